@@ -1,0 +1,9 @@
+package app.cards;
+
+public interface GameState {
+   Card getTopCard();
+
+   CardList getDeck();
+
+   CardList getTableCards();
+}

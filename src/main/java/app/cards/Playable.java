@@ -1,0 +1,7 @@
+package app.cards;
+
+public interface Playable {
+   Card getCard();
+
+   boolean canPlay();
+}
