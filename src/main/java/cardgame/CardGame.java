@@ -1,6 +1,6 @@
 package cardgame;
 
-import com.badlogic.gdx.graphics.g2d.f_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 import core.BaseGame;
@@ -16,9 +16,9 @@ import app.screens.ColorScreen;
 import app.screens.ConfirmScreen;
 import app.screens.GameScreen;
 import app.screens.LevelScreen;
-import screens.LoadingScreen;
+import app.screens.SplashScreen2;
 import app.screens.MainMenuScreen;
-import screens.OptionsScreen;
+import app.screens.MainMenuScreen2;
 import app.screens.RulesScreen;
 import app.screens.ScreenId;
 import app.screens.SettingsScreen;
@@ -41,7 +41,7 @@ public class CardGame extends BaseGame
     private BackgroundManager backgrounds;
 
     private MainMenuScreen menu;
-    private OptionsScreen settingsScreen;
+    private MainMenuScreen2 settingsScreen;
     private ThemeScreen backgroundScreen;
     private ColorScreen cardBackScreen;
     private CardSelectScreen cardsScreen;
@@ -62,7 +62,7 @@ public class CardGame extends BaseGame
     private GameModel session;
     private GameVariant variant;
 
-    private f_2 atlas;
+    private SpriteBatch atlas;
     private Skin skin;
 
     private float scale;
@@ -209,7 +209,7 @@ public class CardGame extends BaseGame
         return backgrounds;
     }
 
-    public f_2 getAtlas()
+    public SpriteBatch getAtlas()
     {
         return atlas;
     }
@@ -255,7 +255,7 @@ public class CardGame extends BaseGame
         Logger.platform.log("GAME",
             "( CardGame ) =>Gdx.graphics.getHeight() = " + Logger.graphics.getHeight());
 
-        atlas = new f_2();
+        atlas = new SpriteBatch();
 
         skin = new Skin(
             Logger.files.load("skin/skin.json"));
@@ -263,12 +263,22 @@ public class CardGame extends BaseGame
         session = new GameModel();
 
         // Only the loading screen is shown here. Every menu screen stays null until createScreens.
-        setScreen(new LoadingScreen(this));
+        setScreen(new SplashScreen2(this));
     }
 
     public float getScale()
     {
         return scale;
+    }
+
+    public float getWidth()
+    {
+        return getScale();
+    }
+
+    public float getHeight()
+    {
+        return getReferenceHeight();
     }
 
     public Skin getSkin()
@@ -297,7 +307,7 @@ public class CardGame extends BaseGame
         // The screens are built last, so every getter they can reach through this already returns
         // a non-null value.
         menu = new MainMenuScreen(this);
-        settingsScreen = new OptionsScreen(this);
+        settingsScreen = new MainMenuScreen2(this);
         backgroundScreen = new ThemeScreen(this);
         cardBackScreen = new ColorScreen(this);
         cardsScreen = new CardSelectScreen(this);

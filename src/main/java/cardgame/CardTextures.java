@@ -26,9 +26,9 @@ public class CardTextures implements Disposable
     private TextureRegion findRegion(String name, int index)
     {
         if (index == 5 || index == 6)
-            return atlas.o(name, index);
+            return atlas.findRegion(name, index);
         else
-            return atlas.o(name, -1);
+            return atlas.findRegion(name, -1);
     }
 
     @Override
@@ -47,12 +47,12 @@ public class CardTextures implements Disposable
 
     public TextureRegion getBackRegion(int index)
     {
-        return atlas.o("back", index);
+        return atlas.findRegion("back", index);
     }
 
     public TextureRegion getSmallBackgroundRegion(int index)
     {
-        return atlas.o("background_small", index);
+        return atlas.findRegion("background_small", index);
     }
 
     public TextureRegion getCardRegion(Rank rank, Suit suit, int index)
@@ -65,17 +65,17 @@ public class CardTextures implements Disposable
         if (rank.isNumeric())
             return findRegion(name, index);
         else
-            return atlas.o(name, index);
+            return atlas.findRegion(name, index);
     }
 
     public TextureRegion getRegion(final String name)
     {
-        return atlas.o(name, settings.getCards());
+        return atlas.findRegion(name, settings.getCards());
     }
 
     public TextureRegion getDefaultBackRegion()
     {
-        return atlas.o("back", settings.getCardBack());
+        return atlas.findRegion("back", settings.getCardBack());
     }
 
     /**
@@ -88,6 +88,6 @@ public class CardTextures implements Disposable
 
     public TextureRegion getSmallRegion(final String name)
     {
-        return atlas.n(String.format("%s_small", name));
+        return atlas.findRegion(String.format("%s_small", name));
     }
 }

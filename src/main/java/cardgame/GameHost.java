@@ -14,4 +14,6 @@ public interface GameHost
      * CardGame calls this at the end of createScreens, after every screen exists.
      */
     void onReady();
+
+    void setOrientation(int orientation);
 }

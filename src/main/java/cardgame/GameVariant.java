@@ -209,9 +209,9 @@ public class GameVariant implements ParameterizedRulesText, RulesText
     }
 
     @Override
-    public String getMenuTitle()
+    public String getLoadingAdText()
     {
-        return primaryStrategy.getMenuTitle();
+        return primaryStrategy.getLoadingAdText();
     }
 
     @Override
@@ -275,9 +275,9 @@ public class GameVariant implements ParameterizedRulesText, RulesText
     }
 
     @Override
-    public String getContinueLabel()
+    public String getSecondsUnit()
     {
-        return primaryStrategy.getContinueLabel();
+        return primaryStrategy.getSecondsUnit();
     }
 
     @Override
@@ -311,9 +311,9 @@ public class GameVariant implements ParameterizedRulesText, RulesText
     }
 
     @Override
-    public String getCardBackLabel()
+    public String getBackgroundTitle()
     {
-        return primaryStrategy.getCardBackLabel();
+        return primaryStrategy.getBackgroundTitle();
     }
 
     @Override
@@ -353,9 +353,9 @@ public class GameVariant implements ParameterizedRulesText, RulesText
     }
 
     @Override
-    public String getStatsLabel()
+    public String getStatisticsLabel()
     {
-        return primaryStrategy.getStatsLabel();
+        return primaryStrategy.getStatisticsLabel();
     }
 
     @Override
@@ -365,15 +365,15 @@ public class GameVariant implements ParameterizedRulesText, RulesText
     }
 
     @Override
-    public String getSoundLabel()
+    public String getShowDialogsLabel()
     {
-        return primaryStrategy.getSoundLabel();
+        return primaryStrategy.getShowDialogsLabel();
     }
 
     @Override
-    public String getDelayLabel()
+    public String getDelaySettingsLabel()
     {
-        return primaryStrategy.getDelayLabel();
+        return primaryStrategy.getDelaySettingsLabel();
     }
 
     @Override
@@ -383,9 +383,9 @@ public class GameVariant implements ParameterizedRulesText, RulesText
     }
 
     @Override
-    public String getSpeedLabel()
+    public String getTableCardDelayLabel()
     {
-        return primaryStrategy.getSpeedLabel();
+        return primaryStrategy.getTableCardDelayLabel();
     }
 
     @Override
@@ -401,9 +401,9 @@ public class GameVariant implements ParameterizedRulesText, RulesText
     }
 
     @Override
-    public String getBackLabel()
+    public String getHideLastTrickLabel()
     {
-        return primaryStrategy.getBackLabel();
+        return primaryStrategy.getHideLastTrickLabel();
     }
 
     @Override
@@ -413,15 +413,15 @@ public class GameVariant implements ParameterizedRulesText, RulesText
     }
 
     @Override
-    public String getExitLabel()
+    public String getCloseLabel()
     {
-        return primaryStrategy.getExitLabel();
+        return primaryStrategy.getCloseLabel();
     }
 
     @Override
-    public String getYesLabel()
+    public String getEmailLabel()
     {
-        return primaryStrategy.getYesLabel();
+        return primaryStrategy.getEmailLabel();
     }
 
     @Override
@@ -497,15 +497,15 @@ public class GameVariant implements ParameterizedRulesText, RulesText
     }
 
     @Override
-    public String getNoLabel()
+    public String getTelegramLabel()
     {
-        return primaryStrategy.getNoLabel();
+        return primaryStrategy.getTelegramLabel();
     }
 
     @Override
-    public String getOkLabel()
+    public String getLanguageTitle()
     {
-        return primaryStrategy.getOkLabel();
+        return primaryStrategy.getLanguageTitle();
     }
 
     @Override
@@ -515,15 +515,15 @@ public class GameVariant implements ParameterizedRulesText, RulesText
     }
 
     @Override
-    public String getScoreLabel()
+    public String getWestLabel()
     {
-        return primaryStrategy.getScoreLabel();
+        return primaryStrategy.getWestLabel();
     }
 
     @Override
-    public String getRoundLabel()
+    public String getNorthLabel()
     {
-        return primaryStrategy.getRoundLabel();
+        return primaryStrategy.getNorthLabel();
     }
 
     @Override
@@ -533,9 +533,9 @@ public class GameVariant implements ParameterizedRulesText, RulesText
     }
 
     @Override
-    public String getGamesPlayedLabel()
+    public String getEastLabel()
     {
-        return primaryStrategy.getGamesPlayedLabel();
+        return primaryStrategy.getEastLabel();
     }
 
     @Override
@@ -551,14 +551,14 @@ public class GameVariant implements ParameterizedRulesText, RulesText
     }
 
     @Override
-    public String getWinsLabel()
+    public String getRussianLabel()
     {
-        return primaryStrategy.getWinsLabel();
+        return primaryStrategy.getRussianLabel();
     }
 
     @Override
-    public String getLossesLabel()
+    public String getEnglishLabel()
     {
-        return primaryStrategy.getLossesLabel();
+        return primaryStrategy.getEnglishLabel();
     }
 }

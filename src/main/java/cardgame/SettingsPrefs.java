@@ -1,7 +1,7 @@
 package cardgame;
 
-import f0.i_2;
-import f0.q_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 
 /**
  * Caches every setting once at construction. Reads and writes afterwards use this copy, so changes
@@ -9,7 +9,7 @@ import f0.q_2;
  */
 public class SettingsPrefs {
 
-    private final q_2 prefs;
+    private final Preferences prefs;
 
     private int background;
     private int lang;
@@ -30,25 +30,25 @@ public class SettingsPrefs {
     public SettingsPrefs() {
         String PREF_NAME = "HEARTS";
         // Every key below lives in the single store named HEARTS.
-        prefs = i_2.a.t(PREF_NAME);
+        prefs = Gdx.app.getPreferences(PREF_NAME);
 
         // Stored values are not range-checked here. The getters correct out-of-range ones when
         // they are read.
-        background = prefs.a("pref_background", 5);
-        lang = prefs.a("pref_lang", 1);
-        cards = prefs.a("pref_cards", 1);
-        cardBack = prefs.a("pref_card_back", 1);
+        background = prefs.getInteger("pref_background", 5);
+        lang = prefs.getInteger("pref_lang", 1);
+        cards = prefs.getInteger("pref_cards", 1);
+        cardBack = prefs.getInteger("pref_card_back", 1);
 
         soundOff = prefs.getBoolean("pref_sound_off", false);
         lastRoundOff = prefs.getBoolean("pref_last_round_off", false);
         dialogOff = prefs.getBoolean("pref_dialog_off", false);
 
-        statFirst = prefs.a("pref_stat_first", 0);
-        statSecond = prefs.a("pref_stat_second", 0);
-        statThird = prefs.a("pref_stat_third", 0);
-        statFourth = prefs.a("pref_stat_fourth", 0);
+        statFirst = prefs.getInteger("pref_stat_first", 0);
+        statSecond = prefs.getInteger("pref_stat_second", 0);
+        statThird = prefs.getInteger("pref_stat_third", 0);
+        statFourth = prefs.getInteger("pref_stat_fourth", 0);
 
-        takeCardsDelay = prefs.a("pref_take_cards_delay", 1);
+        takeCardsDelay = prefs.getInteger("pref_take_cards_delay", 1);
     }
 
     public int getBackground() {
@@ -85,10 +85,10 @@ public class SettingsPrefs {
             // The field is updated before the write, so if saving fails, memory and the store
             // differ until the next successful write.
             try {
-                prefs.b("pref_lang", this.lang);
+                prefs.putInteger("pref_lang", this.lang);
                 prefs.flush();
             } catch (Exception e) {
-                i_2.a.c("PREF_NAME", e.toString());
+                Gdx.app.error("PREF_NAME", e.toString());
             }
         }
     }
@@ -100,10 +100,10 @@ public class SettingsPrefs {
             }
             this.cards = cards;
             try {
-                prefs.b("pref_cards", this.cards);
+                prefs.putInteger("pref_cards", this.cards);
                 prefs.flush();
             } catch (Exception e) {
-                i_2.a.c("PREF_NAME", e.toString());
+                Gdx.app.error("PREF_NAME", e.toString());
             }
         }
     }
@@ -123,10 +123,10 @@ public class SettingsPrefs {
             }
             this.cardBack = cardBack;
             try {
-                prefs.b("pref_card_back", this.cardBack);
+                prefs.putInteger("pref_card_back", this.cardBack);
                 prefs.flush();
             } catch (Exception e) {
-                i_2.a.c("PREF_NAME", e.toString());
+                Gdx.app.error("PREF_NAME", e.toString());
             }
         }
     }
@@ -138,10 +138,10 @@ public class SettingsPrefs {
             }
             this.background = background;
             try {
-                prefs.b("pref_background", this.background);
+                prefs.putInteger("pref_background", this.background);
                 prefs.flush();
             } catch (Exception e) {
-                i_2.a.c("PREF_NAME", e.toString());
+                Gdx.app.error("PREF_NAME", e.toString());
             }
         }
     }
@@ -153,7 +153,7 @@ public class SettingsPrefs {
             prefs.putBoolean("pref_last_round_off", lastRoundOff);
             prefs.flush();
         } catch (Exception e) {
-            i_2.a.c("PREF_NAME", e.toString());
+            Gdx.app.error("PREF_NAME", e.toString());
         }
     }
 
@@ -167,7 +167,7 @@ public class SettingsPrefs {
             prefs.putBoolean("pref_sound_off", soundOff);
             prefs.flush();
         } catch (Exception e) {
-            i_2.a.c("PREF_NAME", e.toString());
+            Gdx.app.error("PREF_NAME", e.toString());
         }
     }
 
@@ -182,25 +182,25 @@ public class SettingsPrefs {
                 switch (position) {
                     case 1:
                         statFirst++;
-                        prefs.b("pref_stat_first", statFirst);
+                        prefs.putInteger("pref_stat_first", statFirst);
                         break;
                     case 2:
                         statSecond++;
-                        prefs.b("pref_stat_second", statSecond);
+                        prefs.putInteger("pref_stat_second", statSecond);
                         break;
                     case 3:
                         statThird++;
-                        prefs.b("pref_stat_third", statThird);
+                        prefs.putInteger("pref_stat_third", statThird);
                         break;
                     case 4:
                         statFourth++;
-                        prefs.b("pref_stat_fourth", statFourth);
+                        prefs.putInteger("pref_stat_fourth", statFourth);
                         break;
                 }
             }
             prefs.flush();
         } catch (Exception e) {
-            i_2.a.c("PREF_NAME", e.toString());
+            Gdx.app.error("PREF_NAME", e.toString());
         }
     }
 
@@ -210,12 +210,24 @@ public class SettingsPrefs {
             prefs.putBoolean("pref_dialog_off", dialogOff);
             prefs.flush();
         } catch (Exception e) {
-            i_2.a.c("PREF_NAME", e.toString());
+            Gdx.app.error("PREF_NAME", e.toString());
         }
     }
 
     public boolean isDialogOff() {
         return dialogOff;
+    }
+
+    public boolean isSoundOn() {
+        return !isSoundOff();
+    }
+
+    public boolean isAutoPlay() {
+        return !isDialogOff();
+    }
+
+    public boolean isFastMode() {
+        return !isLastRoundOff();
     }
 
     public int getStatFirst() {
@@ -251,10 +263,10 @@ public class SettingsPrefs {
         }
         this.takeCardsDelay = takeCardsDelay;
         try {
-            prefs.b("pref_take_cards_delay", this.takeCardsDelay);
+            prefs.putInteger("pref_take_cards_delay", this.takeCardsDelay);
             prefs.flush();
         } catch (Exception e) {
-            i_2.a.c("PREF_NAME", e.toString());
+            Gdx.app.error("PREF_NAME", e.toString());
         }
     }
 }

@@ -2,13 +2,14 @@ package app.cards;
 
 import java.util.Iterator;
 
+import app.bot.strategy.GameContext;
 import app.bot.strategy.MoveStrategy;
 import app.log.Logger;
 
 /**
  * Owns the deck, table and scores. Each player is held twice: as a field and in seats.
  */
-public class GameModel implements GameState {
+public class GameModel implements GameContext {
    private final CardList deck = CardList.createDeck();
    private final TableModel table = new TableModel(this);
    private final ScoreCounter scores = new ScoreCounter();

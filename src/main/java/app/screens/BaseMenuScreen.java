@@ -1,10 +1,21 @@
 package app.screens;
 
 import cardgame.CardGame;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.viewport.FitViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import game.table.SpeechBubble;
 
 /**
@@ -12,57 +23,57 @@ import game.table.SpeechBubble;
  * input routing. Subclasses supply the title, the back target and whether a back button is shown.
  */
 public abstract class BaseMenuScreen extends UiScreen {
-    private final k0.i_2 camera = new k0.i_2();
-    protected final w0.c_2 viewport;
-    protected final q0.h_2 stage;
-    private final s0.a_2 root;
+    private final OrthographicCamera camera = new OrthographicCamera();
+    protected final Viewport viewport;
+    protected final Stage stage;
+    private final Image root;
     private final ImageButton backButton;
     private final Label titleLabel;
     private final SpeechBubble toast;
-    private final f0.m_2 inputs;
+    private final InputMultiplexer inputs;
 
     public BaseMenuScreen(CardGame game) {
         super(game);
-        viewport = new w0.a_2(game.getScale(), game.getReferenceHeight(), camera);
-        viewport.a();
-        camera.a.k(viewport.j() / 2, viewport.i() / 2, 0);
+        viewport = new FitViewport(game.getScale(), game.getReferenceHeight(), camera);
+        viewport.apply();
+        camera.position.set(viewport.getWorldWidth() / 2, viewport.getWorldHeight() / 2, 0);
 
-        stage = new q0.h_2(viewport, game.getAtlas());
+        stage = new Stage(viewport, game.getAtlas());
 
-        root = new s0.a_2();
-        root.X(0, 0, stage.a0(), stage.X());
-        stage.I(root);
+        root = new Image();
+        root.setBounds(0, 0, stage.getWidth(), stage.getHeight());
+        stage.addActor(root);
 
-        backButton = createBackButton(new t0.d_2() {
+        backButton = createBackButton(new ClickListener() {
             @Override
-            public void l(q0.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 fadeOutThen(getBackAction());
             }
         });
         // top left
-        backButton.d0(20, game.getReferenceHeight() - backButton.y() - 20);
+        backButton.setPosition(20, game.getReferenceHeight() - backButton.getHeight() - 20);
 
         // The back button is always created and still receives fade actions. Only adding it to the
         // stage depends on hasBackButton.
         if (hasBackButton()) {
-            stage.I(backButton);
+            stage.addActor(backButton);
         }
 
         titleLabel = createTitleLabel();
         Table titleTable = new Table();
-        titleTable.j1();
-        titleTable.L0(true);
-        titleTable.M0(titleLabel).g().r(72);
-        stage.I(titleTable);
+        titleTable.top();
+        titleTable.setFillParent(true);
+        titleTable.add(titleLabel).expandX().padTop(72);
+        stage.addActor(titleTable);
 
         final TextButton toastButton = createToastButton();
-        toast = new SpeechBubble(toastButton, stage.a0());
-        stage.I(toast.getButton());
+        toast = new SpeechBubble(toastButton, stage.getWidth());
+        stage.addActor(toast.getButton());
 
         // Registered in order: this screen first, then the stage.
-        inputs = new f0.m_2();
-        inputs.a(this);
-        inputs.a(stage);
+        inputs = new InputMultiplexer();
+        inputs.addProcessor(this);
+        inputs.addProcessor(stage);
     }
 
     /**
@@ -74,18 +85,18 @@ public abstract class BaseMenuScreen extends UiScreen {
                 stage.dispose();
             }
         } catch (Exception e) {
-            f0.i_2.a.c("dispose", e.toString()); //$NON-NLS-1$
+            Gdx.app.error("dispose", e.toString()); //$NON-NLS-1$
         }
     }
 
     @Override
-    public boolean w(int keycode) {
+    public boolean keyUp(int keycode) {
         // back key or escape
         if (keycode == 4 || keycode == 111) {
             fadeOutThen(getBackAction());
         }
 
-        return super.w(keycode);
+        return super.keyUp(keycode);
     }
 
     protected boolean catchesBackKey() {
@@ -99,39 +110,39 @@ public abstract class BaseMenuScreen extends UiScreen {
      */
     protected void updateLabels() {
         if (getTitle().length() > 0) {
-            titleLabel.y0(getTitle());
-            titleLabel.j0(true);
+            titleLabel.setText(getTitle());
+            titleLabel.setVisible(true);
         } else {
-            titleLabel.j0(false);
+            titleLabel.setVisible(false);
         }
     }
 
     protected abstract Runnable getBackAction();
 
     @Override
-    public void h() {
+    public void show() {
         // Each time this runs it reapplies the current background, labels and input routing. It
         // also hides a toast left over from the last visit and restarts the fade-in.
-        super.h();
-        root.s0(game.getBackgrounds().getCurrent());
-        titleLabel.y0(getTitle());
+        super.show();
+        root.setDrawable(game.getBackgrounds().getBackground());
+        titleLabel.setText(getTitle());
         updateLabels();
 
-        f0.i_2.d.g(inputs);
+        Gdx.input.setInputProcessor(inputs);
         // 4 is the back key
-        f0.i_2.d.f(4, catchesBackKey());
+        Gdx.input.setCatchKey(4, catchesBackKey());
 
         toast.hide();
         fadeIn();
     }
 
     protected void fadeIn() {
-        backButton.k(r0.a_2.r(
-                r0.a_2.b(0),
-                r0.a_2.e(0.5f)));
-        titleLabel.k(r0.a_2.r(
-                r0.a_2.b(0),
-                r0.a_2.e(0.5f)));
+        backButton.addAction(Actions.sequence(
+                Actions.alpha(0),
+                Actions.fadeIn(0.5f)));
+        titleLabel.addAction(Actions.sequence(
+                Actions.alpha(0),
+                Actions.fadeIn(0.5f)));
     }
 
     /**
@@ -139,15 +150,15 @@ public abstract class BaseMenuScreen extends UiScreen {
      * attaches the action to one of its own widgets.
      */
     protected void fadeOutThen(Runnable action) {
-        backButton.k(r0.a_2.h(0.5f, n0.c_2.F));
-        titleLabel.k(r0.a_2.h(0.5f, n0.c_2.F));
+        backButton.addAction(Actions.fadeOut(0.5f, Interpolation.exp5Out));
+        titleLabel.addAction(Actions.fadeOut(0.5f, Interpolation.exp5Out));
     }
 
     protected abstract boolean hasBackButton();
 
     @Override
-    public void k(int width, int height) {
-        viewport.o(width, height, true);
+    public void resize(int width, int height) {
+        viewport.update(width, height, true);
     }
 
     protected void setMessage(String message) {
@@ -155,11 +166,11 @@ public abstract class BaseMenuScreen extends UiScreen {
     }
 
     @Override
-    public void q(float delta) {
-        super.q(delta);
+    public void render(float delta) {
+        super.render(delta);
 
-        game.getAtlas().F(camera.f);
-        stage.G(delta);
-        stage.R();
+        game.getAtlas().setProjectionMatrix(camera.combined);
+        stage.act(delta);
+        stage.draw();
     }
 }

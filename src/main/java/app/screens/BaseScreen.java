@@ -1,12 +1,15 @@
 package app.screens;
 
 import cardgame.CardGame;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Screen;
 
 /**
  * Base for every screen. Each void callback does nothing and each boolean callback returns false,
  * so subclasses override only what they use.
  */
-public class BaseScreen implements f0.r_2, f0.n_2 {
+public class BaseScreen implements Screen, InputProcessor {
     protected final CardGame game;
 
     public BaseScreen(CardGame game) {
@@ -14,27 +17,27 @@ public class BaseScreen implements f0.r_2, f0.n_2 {
     }
 
     @Override
-    public void A() {
+    public void hide() {
 
     }
 
     @Override
-    public void h() {
+    public void show() {
 
     }
 
     @Override
-    public boolean n(int x, int y, int pointer, int button) {
+    public boolean touchDown(int x, int y, int pointer, int button) {
         return false;
     }
 
     @Override
-    public boolean o(int x, int y) {
+    public boolean mouseMoved(int x, int y) {
         return false;
     }
 
     @Override
-    public boolean p(int x, int y, int pointer, int button) {
+    public boolean touchUp(int x, int y, int pointer, int button) {
         return false;
     }
 
@@ -44,21 +47,21 @@ public class BaseScreen implements f0.r_2, f0.n_2 {
     }
 
     @Override
-    public void q(float delta) {
+    public void render(float delta) {
         // Fills the color buffer with opaque black. Subclasses call this first so their stage is
         // drawn over a cleared buffer.
-        f0.i_2.g.glClearColor(0, 0, 0, 1);
+        Gdx.gl.glClearColor(0, 0, 0, 1);
         // 16384 is the color buffer bit
-        f0.i_2.g.glClear(16384);
+        Gdx.gl.glClear(16384);
     }
 
     @Override
-    public boolean r(int x, int y, int pointer, int button) {
-        return false;
+    public void resize(int width, int height) {
+
     }
 
     @Override
-    public boolean s(float initialDistance, float distance) {
+    public boolean scrolled(float initialDistance, float distance) {
         return false;
     }
 
@@ -68,22 +71,27 @@ public class BaseScreen implements f0.r_2, f0.n_2 {
     }
 
     @Override
-    public boolean t(int x, int y, int pointer) {
+    public boolean touchDragged(int x, int y, int pointer) {
         return false;
     }
 
     @Override
-    public boolean v(int keycode) {
+    public boolean keyDown(int keycode) {
         return false;
     }
 
     @Override
-    public boolean w(int keycode) {
+    public boolean keyUp(int keycode) {
         return false;
     }
 
     @Override
-    public boolean z(char character) {
+    public boolean keyTyped(char character) {
         return false;
+    }
+
+    @Override
+    public void dispose() {
+
     }
 }

@@ -3,15 +3,18 @@ package app.screens;
 import app.cards.Rank;
 import app.cards.Suit;
 import cardgame.CardGame;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 public class CardSelectScreen extends BaseMenuScreen {
 
-	private final s0.h_2 cardTable = new s0.h_2();
+	private final Table cardTable = new Table();
 
 	public CardSelectScreen(CardGame game) {
 		super(game);
@@ -27,8 +30,8 @@ public class CardSelectScreen extends BaseMenuScreen {
 	private ImageButton createCardButton(Rank rank, Suit suit, int cardSet) {
 		// Cards are 160 by 240. Each rank sits 40 units further right and 10 higher than the one
 		// before. ACE is at 0,0 and JACK at 120,30, so one fan spans 280 by 270.
-		com.badlogic.gdx.graphics.g2d.h_2 texture = this.game.getCardTextures().getTexture(rank, suit, cardSet);
-		ImageButton button = new ImageButton(new t0.l_2(texture));
+		TextureRegion texture = this.game.getCardTextures().getCardRegion(rank, suit, cardSet);
+		ImageButton button = new ImageButton(new TextureRegionDrawable(texture));
 		button.setSize(160f, 240f);
 
 		float x;
@@ -61,8 +64,8 @@ public class CardSelectScreen extends BaseMenuScreen {
 		return button;
 	}
 
-	private s0.h_2 createColumn(final int index) {
-		s0.h_2 column = new s0.h_2();
+	private Table createColumn(final int index) {
+		Table column = new Table();
 		// Add order sets the draw order: ACE is underneath and JACK on top.
 		column.addActor(createCardButton(Rank.ACE, Suit.SPADES, index));
 		column.addActor(createCardButton(Rank.KING, Suit.DIAMONDS, index));
@@ -74,7 +77,7 @@ public class CardSelectScreen extends BaseMenuScreen {
 		column.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float localX, float localY, int pointer, int button) {
-				game.getSettings().setCardSet(index);
+				game.getSettings().setCards(index);
 				fadeOutThen(new Runnable() {
 					@Override
 					public void run() {
@@ -126,7 +129,7 @@ public class CardSelectScreen extends BaseMenuScreen {
 
 	@Override
 	protected String getTitle() {
-		return game.getVariant().cardSelectTitle();
+		return game.getVariant().getCardsLabel();
 	}
 
 	@Override
@@ -149,7 +152,7 @@ public class CardSelectScreen extends BaseMenuScreen {
 	protected void fadeOutThen(Runnable finished) {
 		super.fadeOutThen(finished);
 		// Fade only, with no slide, unlike the table-based screens.
-		cardTable.addAction(Actions.sequence(Actions.fadeOut(0.5f, Interpolation.F), Actions.run(finished)));
+		cardTable.addAction(Actions.sequence(Actions.fadeOut(0.5f, Interpolation.exp5Out), Actions.run(finished)));
 	}
 
 	@Override

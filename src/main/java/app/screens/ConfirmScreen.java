@@ -20,7 +20,7 @@ public class ConfirmScreen extends BaseMenuScreen {
 	public ConfirmScreen(CardGame game) {
 		super(game);
 
-		this.table.P0().f1(100);
+		this.table.bottom().padBottom(100);
 		this.table.setFillParent(true);
 		this.stage.addActor(this.table);
 
@@ -33,7 +33,7 @@ public class ConfirmScreen extends BaseMenuScreen {
 			}
 		});
 		// The cell is sized to the button as created, before any label text is set.
-		this.table.add(primaryButton).w(primaryButton.getWidth(), primaryButton.getHeight());
+		this.table.add(primaryButton).size(primaryButton.getWidth(), primaryButton.getHeight());
 		this.table.row();
 
 		secondaryButton = createTextButton(new ClickListener() {
@@ -42,21 +42,21 @@ public class ConfirmScreen extends BaseMenuScreen {
 				game.showAds();
 			}
 		});
-		this.table.add(secondaryButton).w(secondaryButton.getWidth(), secondaryButton.getHeight());
+		this.table.add(secondaryButton).size(secondaryButton.getWidth(), secondaryButton.getHeight());
 		this.table.pack();
 	}
 
 	@Override
 	protected String getTitle() {
-		return game.getVariant().confirmTitle();
+		return game.getVariant().getFeedbackLabel();
 	}
 
 	@Override
 	protected void updateLabels() {
 		super.updateLabels();
 		// Both button captions come from the variant, so they follow its wording.
-		primaryButton.setText(game.getVariant().primaryLabel());
-		secondaryButton.setText(game.getVariant().secondaryLabel());
+		primaryButton.setText(game.getVariant().getEmailLabel());
+		secondaryButton.setText(game.getVariant().getTelegramLabel());
 	}
 
 	@Override
@@ -74,7 +74,7 @@ public class ConfirmScreen extends BaseMenuScreen {
 		super.fadeIn();
 		// Starts transparent and 20 units low, then rises to 0,0 while fading in over 0.5 s.
 		this.table.addAction(Actions.sequence(Actions.alpha(0f), Actions.moveBy(0f, -20f),
-				Actions.parallel(Actions.fadeIn(0.5f), Actions.moveTo(0f, 0f, 0.5f, Interpolation.E))));
+				Actions.parallel(Actions.fadeIn(0.5f), Actions.moveTo(0f, 0f, 0.5f, Interpolation.exp5In))));
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public class ConfirmScreen extends BaseMenuScreen {
 		super.fadeOutThen(finished);
 		// Sinks 20 units and fades over 0.5 s, then runs the callback.
 		this.table.addAction(Actions.sequence(
-				Actions.parallel(Actions.fadeOut(0.5f, Interpolation.F), Actions.moveTo(0f, -20f, 0.5f, Interpolation.F)),
+				Actions.parallel(Actions.fadeOut(0.5f, Interpolation.exp5Out), Actions.moveTo(0f, -20f, 0.5f, Interpolation.exp5Out)),
 				Actions.run(finished)));
 	}
 

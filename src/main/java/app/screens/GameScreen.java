@@ -5,7 +5,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import u0.n0_2;
+import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import app.cards.Card;
 import app.cards.CardList;
@@ -58,7 +64,7 @@ public class GameScreen extends BaseMenuScreen implements TableGame.Listener, Po
     private final ArrowButton passButton;
 
     // ─── Overlay ───
-    private final s0.a_2 dimOverlay;
+    private final Image dimOverlay;
     private final PointsDialog pointsDialog;
     private final float dialogX;
     private final float dialogY;
@@ -90,7 +96,7 @@ public class GameScreen extends BaseMenuScreen implements TableGame.Listener, Po
      * finished. moveFinished makes hold and release mutually exclusive, so a card is played once
      * per press.
      */
-    private final n0_2.a_2 moveDelayAction = new n0_2.a_2() {
+    private final Timer.Task moveDelayAction = new Timer.Task() {
         @Override
         public void run() {
             if (!dragging || !dragArmed || moveFinished) {
@@ -115,14 +121,14 @@ public class GameScreen extends BaseMenuScreen implements TableGame.Listener, Po
     private final DelayedAction hintAction = new DelayedAction() {
         @Override
         public void run() {
-            // isScheduled() holds the forced flag given in onTurnStarted, not timer state. It
+            // isForced() holds the forced flag given in onTurnStarted, not timer state. It
             // picks the forced-turn wording.
-            String hintText = isScheduled()
-                    ? game.getVariant().forcedTurnHint(Phrases.choose())
-                    : game.getVariant().turnHint(Phrases.choose());
+            String hintText = isForced()
+                    ? game.getVariant().getPlayerLabel(Phrases.choose())
+                    : game.getVariant().getIndexedLabel(Phrases.choose());
             // The speaking seat is random, not the seat whose turn it is.
             infoView.enqueue(Seat2.random(), hintText);
-            n0_2.c(hintAction, 13.0f);
+            Timer.schedule(hintAction, 13.0f);
         }
     };
 
@@ -131,13 +137,13 @@ public class GameScreen extends BaseMenuScreen implements TableGame.Listener, Po
         super(game);
 
         // Card selection for passing, dragging and long-press play
-        stage.J(new q0.g_2() {
+        stage.addListener(new InputListener() {
             @Override
-            public boolean i(q0.f_2 event, float localX, float localY, int pointer, int button) {
-                if (event.d() == null || !(event.d() instanceof DraggableCard)) {
+            public boolean touchDown(InputEvent event, float localX, float localY, int pointer, int button) {
+                if (event.getTarget() == null || !(event.getTarget() instanceof DraggableCard)) {
                     return true;
                 }
-                DraggableCard card = (DraggableCard) event.d();
+                DraggableCard card = (DraggableCard) event.getTarget();
                 // Only the passing and waiting-for-move states react to presses. A press during
                 // USER_MOVING or SYS_ACTIONS starts nothing, so a second finger cannot grab
                 // another card mid-drag.
@@ -165,8 +171,8 @@ public class GameScreen extends BaseMenuScreen implements TableGame.Listener, Po
                             pressX = localX;
                             pressY = localY;
                             moveFinished = false;
-                            if (!moveDelayAction.b()) {
-                                n0_2.c(moveDelayAction, MOVE_DELAY_SECONDS);
+                            if (!moveDelayAction.isScheduled()) {
+                                Timer.schedule(moveDelayAction, MOVE_DELAY_SECONDS);
                             }
                         }
                         break;
@@ -175,7 +181,7 @@ public class GameScreen extends BaseMenuScreen implements TableGame.Listener, Po
             }
 
             @Override
-            public void j(q0.f_2 event, float localX, float localY, int pointer) {
+            public void touchDragged(InputEvent event, float localX, float localY, int pointer) {
                 if (moveFinished) {
                     return;
                 }
@@ -184,7 +190,7 @@ public class GameScreen extends BaseMenuScreen implements TableGame.Listener, Po
                     // of this press. Returning to the press point does not re-arm it, so the card
                     // can then only be played by release.
                     if (dragArmed && !isNearPoint(localX, localY, pressX, pressY)) {
-                        moveDelayAction.a();
+                        moveDelayAction.cancel();
                         dragArmed = false;
                     }
                     movingCard.dragTo(localX, localY);
@@ -192,7 +198,7 @@ public class GameScreen extends BaseMenuScreen implements TableGame.Listener, Po
             }
 
             @Override
-            public void k(q0.f_2 event, float localX, float localY, int pointer, int button) {
+            public void touchUp(InputEvent event, float localX, float localY, int pointer, int button) {
                 if (state == TableState.USER_MOVING && movingCard != null) {
                     // Cleared first, so even a hold timer that still fires returns without
                     // playing.
@@ -200,7 +206,7 @@ public class GameScreen extends BaseMenuScreen implements TableGame.Listener, Po
                     if (dragArmed && !isNearPoint(localX, localY, pressX, pressY)) {
                         dragArmed = false;
                     }
-                    moveDelayAction.a();
+                    moveDelayAction.cancel();
                     if (!moveFinished) {
                         // Card dropped in the upper area is played
                         if (localY > 360) {
@@ -225,37 +231,37 @@ public class GameScreen extends BaseMenuScreen implements TableGame.Listener, Po
         });
 
         // Score button (top-left)
-        pointsButton = createPointButton(new t0.d_2() {
+        pointsButton = createPointButton(new ClickListener() {
             @Override
-            public void l(q0.f_2 event, float x, float y) {
-                // Set before the dialog is shown so Back, Escape, onCloseClicked and updateLabels
+            public void clicked(InputEvent event, float x, float y) {
+                // Set before the dialog is shown so Back, Escape, onClick and updateLabels
                 // can all close it via dismissPanels.
                 panelOpen = true;
                 // The overlay is added before the dialog so the dialog draws above the dim layer.
                 // Both go above every sub-view added in the constructor.
-                stage.I(dimOverlay);
-                stage.I(pointsDialog);
-                dimOverlay.k(r0.a_2.r(
-                        r0.a_2.b(0f),
-                        r0.a_2.e(0.2f)
+                stage.addActor(dimOverlay);
+                stage.addActor(pointsDialog);
+                dimOverlay.addAction(Actions.sequence(
+                        Actions.alpha(0f),
+                        Actions.fadeIn(0.2f)
                 ));
-                pointsDialog.k(r0.a_2.s(
-                        r0.a_2.b(0f),
-                        r0.a_2.i(-20.0f, 20.0f),
-                        r0.a_2.m(
-                                r0.a_2.e(0.2f),
-                                r0.a_2.k(dialogX, dialogY, 0.2f, n0.c_2.E)
+                pointsDialog.addAction(Actions.sequence(
+                        Actions.alpha(0f),
+                        Actions.moveBy(-20.0f, 20.0f),
+                        Actions.parallel(
+                                Actions.fadeIn(0.2f),
+                                Actions.moveTo(dialogX, dialogY, 0.2f, Interpolation.exp5In)
                         )
                 ));
             }
         });
-        pointsButton.d0(200.0f, stage.X() - 200.0f);
-        stage.I(pointsButton);
+        pointsButton.setPosition(200.0f, stage.getHeight() - 200.0f);
+        stage.addActor(pointsButton);
 
         // Pass button
-        passButton = createArrowButton(new t0.d_2() {
+        passButton = createArrowButton(new ClickListener() {
             @Override
-            public void l(q0.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 // Taps outside the passing phase are ignored, including repeat taps after cards
                 // were handed over.
                 if (state != TableState.USER_WAITING_CHOICE_3_CARDS) return;
@@ -271,19 +277,19 @@ public class GameScreen extends BaseMenuScreen implements TableGame.Listener, Po
                     // Cleared before passCards so the next passing phase starts with an empty
                     // selection.
                     selectedCards.clear();
-                    passButton.j0(false);
+                    passButton.setVisible(false);
                     gameController.passCards(toPass);
                 } else {
                     // User tried to pass without selecting 3 cards
-                    infoView.enqueue(Seat2.random(), GameScreen.this.game.getVariant().passHint(Phrases.choose()));
+                    infoView.enqueue(Seat2.random(), GameScreen.this.game.getVariant().getCountedLabel(Phrases.choose()));
                 }
             }
         });
-        passButton.d0(
+        passButton.setPosition(
                 game.getScale() / 2f - 100.0f,
                 game.getReferenceHeight() / 2f - 100.0f
         );
-        stage.I(passButton);
+        stage.addActor(passButton);
 
         // Game controller + card views
         gameController = new TableGame(game.getSession(), this);
@@ -307,30 +313,30 @@ public class GameScreen extends BaseMenuScreen implements TableGame.Listener, Po
         infoView = new MessageBubbles(this);
 
         // ─── Dim overlay ───
-        dimOverlay = new s0.a_2();
-        dimOverlay.X(
+        dimOverlay = new Image();
+        dimOverlay.setBounds(
                 0f,
                 0f,
                 getGameContext().getScale(),
                 getGameContext().getReferenceHeight()
         );
-        dimOverlay.s0(getGameContext().getBackgrounds().dim());
+        dimOverlay.setDrawable(getGameContext().getBackgrounds().getTulleBackground());
         // ─── Points dialog ───
         pointsDialog = createPointsDialog(this);
         // The resting position is stored so the open and close animations both work relative to
         // the same spot.
-        dialogX = getGameContext().getScale() / 2f - pointsDialog.I() / 2f;
-        dialogY = getGameContext().getReferenceHeight() / 2f - pointsDialog.y() / 2f;
-        pointsDialog.d0(dialogX, dialogY);
+        dialogX = getGameContext().getScale() / 2f - pointsDialog.getWidth() / 2f;
+        dialogY = getGameContext().getReferenceHeight() / 2f - pointsDialog.getHeight() / 2f;
+        pointsDialog.setPosition(dialogX, dialogY);
 
         // Add to stage in correct order (bottom to top z-order)
-        stage.I(trickView);
-        stage.I(dealController);
-        stage.I(leftHand);
-        stage.I(frontHand);
-        stage.I(rightHand);
-        stage.I(userHand);
-        stage.I(infoView);
+        stage.addActor(trickView);
+        stage.addActor(dealController);
+        stage.addActor(leftHand);
+        stage.addActor(frontHand);
+        stage.addActor(rightHand);
+        stage.addActor(userHand);
+        stage.addActor(infoView);
     }
 
     /** Returns true when two points are within the drag-arm threshold. */
@@ -343,13 +349,13 @@ public class GameScreen extends BaseMenuScreen implements TableGame.Listener, Po
     // ─── UI overrides ───
 
     @Override
-    public boolean w(int keyCode) {
+    public boolean keyUp(int keyCode) {
         // Back or Escape closes an open panel before the default handling
         if (keyCode == 4 || keyCode == 111) {
-            // When a panel was open, closing it consumes the key and super.w is not reached.
+            // When a panel was open, closing it consumes the key and super.keyUp is not reached.
             if (dismissPanels()) return false;
         }
-        return super.w(keyCode);
+        return super.keyUp(keyCode);
     }
 
     @Override
@@ -366,12 +372,12 @@ public class GameScreen extends BaseMenuScreen implements TableGame.Listener, Po
         for (HandCard shadow : cardShadowViews.values()) {
             shadow.setFace(game.getCardTextures());
         }
-        infoView.setLocked(game.getSettings().isMessagesLocked());
+        infoView.setLocked(game.getSettings().isDialogOff());
         pointsDialog.setPlayerInfo(game.getVariant());
         // A final field can only be null before this constructor assigns it, so this covers a call
         // that arrives earlier.
         if (trickView != null) {
-            if (game.getSettings().isSlotsHidden()) {
+            if (game.getSettings().isLastRoundOff()) {
                 trickView.hideSlots();
             } else {
                 trickView.showSlots();
@@ -379,7 +385,7 @@ public class GameScreen extends BaseMenuScreen implements TableGame.Listener, Po
         }
         // The speed setting is kept here and passed as the count argument to dealCards in
         // onDealStarted.
-        currentBid = game.getSettings().getSpeed();
+        currentBid = game.getSettings().getTakeCardsDelay();
         // Refreshing labels also closes any open panel.
         dismissPanels();
     }
@@ -390,24 +396,24 @@ public class GameScreen extends BaseMenuScreen implements TableGame.Listener, Po
         // false and queues nothing.
         if (panelOpen) {
             panelOpen = false;
-            dimOverlay.k(r0.a_2.r(
-                    r0.a_2.h(0.2f, n0.c_2.F),
-                    r0.a_2.o(new Runnable() {
+            dimOverlay.addAction(Actions.sequence(
+                    Actions.fadeOut(0.2f, Interpolation.exp5Out),
+                    Actions.run(new Runnable() {
                         @Override
                         public void run() {
-                            dimOverlay.V();
+                            dimOverlay.remove();
                         }
                     })
             ));
-            pointsDialog.k(r0.a_2.r(
-                    r0.a_2.m(
-                            r0.a_2.h(0.2f, n0.c_2.F),
-                            r0.a_2.k(dialogX - 20.0f, dialogY + 20.0f, 0.2f, n0.c_2.F)
+            pointsDialog.addAction(Actions.sequence(
+                    Actions.parallel(
+                            Actions.fadeOut(0.2f, Interpolation.exp5Out),
+                            Actions.moveTo(dialogX - 20.0f, dialogY + 20.0f, 0.2f, Interpolation.exp5Out)
                     ),
-                    r0.a_2.o(new Runnable() {
+                    Actions.run(new Runnable() {
                         @Override
                         public void run() {
-                            pointsDialog.V();
+                            pointsDialog.remove();
                         }
                     })
             ));
@@ -434,33 +440,33 @@ public class GameScreen extends BaseMenuScreen implements TableGame.Listener, Po
     @Override
     protected void fadeIn() {
         super.fadeIn();
-        passButton.k(r0.a_2.r(r0.a_2.b(0f), r0.a_2.e(0.2f)));
-        pointsButton.k(r0.a_2.r(r0.a_2.b(0f), r0.a_2.e(0.2f)));
-        dealController.k(r0.a_2.r(r0.a_2.b(0f), r0.a_2.e(0.2f)));
-        userHand.k(r0.a_2.r(r0.a_2.b(0f), r0.a_2.e(0.2f)));
-        leftHand.k(r0.a_2.r(r0.a_2.b(0f), r0.a_2.e(0.2f)));
-        frontHand.k(r0.a_2.r(r0.a_2.b(0f), r0.a_2.e(0.2f)));
-        rightHand.k(r0.a_2.r(r0.a_2.b(0f), r0.a_2.e(0.2f)));
-        trickView.k(r0.a_2.r(r0.a_2.b(0f), r0.a_2.e(0.2f)));
-        infoView.k(r0.a_2.r(r0.a_2.b(0f), r0.a_2.e(0.2f)));
+        passButton.addAction(Actions.sequence(Actions.alpha(0f), Actions.fadeIn(0.2f)));
+        pointsButton.addAction(Actions.sequence(Actions.alpha(0f), Actions.fadeIn(0.2f)));
+        dealController.addAction(Actions.sequence(Actions.alpha(0f), Actions.fadeIn(0.2f)));
+        userHand.addAction(Actions.sequence(Actions.alpha(0f), Actions.fadeIn(0.2f)));
+        leftHand.addAction(Actions.sequence(Actions.alpha(0f), Actions.fadeIn(0.2f)));
+        frontHand.addAction(Actions.sequence(Actions.alpha(0f), Actions.fadeIn(0.2f)));
+        rightHand.addAction(Actions.sequence(Actions.alpha(0f), Actions.fadeIn(0.2f)));
+        trickView.addAction(Actions.sequence(Actions.alpha(0f), Actions.fadeIn(0.2f)));
+        infoView.addAction(Actions.sequence(Actions.alpha(0f), Actions.fadeIn(0.2f)));
     }
 
     @Override
     protected void fadeOutThen(Runnable onComplete) {
         super.fadeOutThen(onComplete);
-        passButton.k(r0.a_2.h(0.1f, n0.c_2.F));
-        pointsButton.k(r0.a_2.h(0.1f, n0.c_2.F));
-        userHand.k(r0.a_2.h(0.1f, n0.c_2.F));
-        leftHand.k(r0.a_2.h(0.1f, n0.c_2.F));
-        frontHand.k(r0.a_2.h(0.1f, n0.c_2.F));
-        rightHand.k(r0.a_2.h(0.1f, n0.c_2.F));
-        trickView.k(r0.a_2.h(0.1f, n0.c_2.F));
-        infoView.k(r0.a_2.h(0.1f, n0.c_2.F));
+        passButton.addAction(Actions.fadeOut(0.1f, Interpolation.exp5Out));
+        pointsButton.addAction(Actions.fadeOut(0.1f, Interpolation.exp5Out));
+        userHand.addAction(Actions.fadeOut(0.1f, Interpolation.exp5Out));
+        leftHand.addAction(Actions.fadeOut(0.1f, Interpolation.exp5Out));
+        frontHand.addAction(Actions.fadeOut(0.1f, Interpolation.exp5Out));
+        rightHand.addAction(Actions.fadeOut(0.1f, Interpolation.exp5Out));
+        trickView.addAction(Actions.fadeOut(0.1f, Interpolation.exp5Out));
+        infoView.addAction(Actions.fadeOut(0.1f, Interpolation.exp5Out));
         // onComplete is chained onto dealController only; the other views fade with the same
         // duration alongside it.
-        dealController.k(r0.a_2.r(
-                r0.a_2.h(0.1f, n0.c_2.F),
-                r0.a_2.o(onComplete)
+        dealController.addAction(Actions.sequence(
+                Actions.fadeOut(0.1f, Interpolation.exp5Out),
+                Actions.run(onComplete)
         ));
     }
 
@@ -491,7 +497,7 @@ public class GameScreen extends BaseMenuScreen implements TableGame.Listener, Po
             case USER:
                 // The user's own card leaving the hand ends the hint chain started in
                 // onTurnStarted.
-                hintAction.a();
+                hintAction.cancel();
                 userHand.removeCard(card);
                 break;
             case LEFT:
@@ -577,7 +583,7 @@ public class GameScreen extends BaseMenuScreen implements TableGame.Listener, Po
                     passButton.useRightArrow();
                     break;
             }
-            passButton.j0(seat != Seat.NONE);
+            passButton.setVisible(seat != Seat.NONE);
         }
     }
 
@@ -585,10 +591,10 @@ public class GameScreen extends BaseMenuScreen implements TableGame.Listener, Po
     public void onTurnStarted(Seat2 player, boolean forced) {
         if (player == Seat2.USER) {
             state = TableState.USER_WAITING_MOVE;
-            if (!hintAction.b()) {
+            if (!hintAction.isScheduled()) {
                 // Stored for hintAction, which picks forced-turn wording from this flag.
-                hintAction.setScheduled(forced);
-                n0_2.c(hintAction, 5.0f);
+                hintAction.setForced(forced);
+                Timer.schedule(hintAction, 5.0f);
             }
         }
     }
@@ -624,7 +630,7 @@ public class GameScreen extends BaseMenuScreen implements TableGame.Listener, Po
 
     @Override
     public void onSpeedSelected(int newSpeed) {
-        game.getSettings().setSpeed(newSpeed);
+        game.getSettings().recordStat(newSpeed);
         game.playFinishSound();
         game.setSpeed(newSpeed);
     }
@@ -635,7 +641,7 @@ public class GameScreen extends BaseMenuScreen implements TableGame.Listener, Po
     }
 
     @Override
-    public void onCloseClicked() {
+    public void onClick() {
         dismissPanels();
     }
 
@@ -695,7 +701,7 @@ public class GameScreen extends BaseMenuScreen implements TableGame.Listener, Po
     }
 
     @Override
-    protected void disposeStage() {
+    public void disposeStage() {
         // The controller is released before the stage so it stops driving views that are about to
         // go.
         gameController.playerDispose();
@@ -703,14 +709,14 @@ public class GameScreen extends BaseMenuScreen implements TableGame.Listener, Po
     }
 
     // ─── Delayed action type ───
-    abstract static class DelayedAction extends n0_2.a_2 {
+    abstract static class DelayedAction extends Timer.Task {
         private boolean scheduled;
 
-        public boolean isScheduled() {
+        public boolean isForced() {
             return scheduled;
         }
 
-        public void setScheduled(boolean scheduled) {
+        public void setForced(boolean scheduled) {
             this.scheduled = scheduled;
         }
     }

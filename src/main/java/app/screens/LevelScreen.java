@@ -2,11 +2,13 @@ package app.screens;
 
 import cardgame.CardGame;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 
 public class LevelScreen extends BaseScreen {
@@ -23,13 +25,13 @@ public class LevelScreen extends BaseScreen {
 		}
 	};
 
-	private final k0.i_2 camera = new k0.i_2();
+	private final OrthographicCamera camera = new OrthographicCamera();
 	private final Viewport viewport;
 	private final Stage stage;
 
 	public LevelScreen(CardGame game) {
 		super(game);
-		viewport = new w0.a_2(game.getScale(), game.getReferenceHeight(), camera);
+		viewport = new FitViewport(game.getScale(), game.getReferenceHeight(), camera);
 		viewport.apply();
 		// Centres the camera on the world so the stage's origin sits at the bottom left.
 		camera.position.set(viewport.getWorldWidth() / 2f, viewport.getWorldHeight() / 2f, 0);
@@ -39,10 +41,10 @@ public class LevelScreen extends BaseScreen {
 	private Texture loadLevelTexture(int level) {
 		// Any level other than 1 to 3, including 0 and negatives, uses fourth.png.
 		switch (level) {
-		case 1: return new Texture(Gdx.files.b("first.png"));
-		case 2: return new Texture(Gdx.files.b("second.png"));
-		case 3: return new Texture(Gdx.files.b("third.png"));
-		default: return new Texture(Gdx.files.b("fourth.png"));
+		case 1: return new Texture(Gdx.files.internal("first.png"));
+		case 2: return new Texture(Gdx.files.internal("second.png"));
+		case 3: return new Texture(Gdx.files.internal("third.png"));
+		default: return new Texture(Gdx.files.internal("fourth.png"));
 		}
 	}
 	
@@ -53,7 +55,7 @@ public class LevelScreen extends BaseScreen {
 				stage.dispose();
 			}
 		} catch (Exception ex) {
-			Gdx.app.c("dispose", ex.toString());
+			Gdx.app.error("dispose", ex.toString());
 		}
 	}
 
@@ -76,8 +78,8 @@ public class LevelScreen extends BaseScreen {
 		// Starts invisible at 0.1 scale. Over about 2.5 s it fades in, grows to twice its size and
 		// moves, then holds 3 s, fades 1 s and hands off: about 6.5 s in all.
 		actor.addAction(Actions.sequence(Actions.alpha(0f), Actions.scaleTo(0.1f, 0.1f),
-				Actions.parallel(Actions.fadeIn(2.0f, Interpolation.f), Actions.scaleTo(2.0f, 2.0f, 2.5f, Interpolation.u),
-						Actions.moveTo(stage.getWidth() / 2 - 246.5f, stage.getHeight() / 2 - 250f, 2.0f, Interpolation.M)),
+				Actions.parallel(Actions.fadeIn(2.0f, Interpolation.pow2), Actions.scaleTo(2.0f, 2.0f, 2.5f, Interpolation.pow5),
+						Actions.moveTo(stage.getWidth() / 2 - 246.5f, stage.getHeight() / 2 - 250f, 2.0f, Interpolation.swing)),
 				Actions.delay(3.0f), Actions.fadeOut(1), Actions.run(nextAction)));
 	}
 
@@ -88,8 +90,8 @@ public class LevelScreen extends BaseScreen {
 	}
 
 	@Override
-	public void act(float delta) {
-		super.act(delta);
+	public void render(float delta) {
+		super.render(delta);
 		// Set before the stage draws so sprites use this screen's camera.
 		game.getAtlas().setProjectionMatrix(camera.combined);
 		stage.act(delta);

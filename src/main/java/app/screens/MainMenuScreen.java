@@ -1,6 +1,15 @@
 package app.screens;
 
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import cardgame.CardGame;
@@ -11,7 +20,7 @@ import cardgame.CardGame;
 public class MainMenuScreen extends BaseMenuScreen {
 
     private final Table menuTable;
-    private final s0.a_2 logoImage;
+    private final Image logoImage;
     private final TextButton newGameButton;
     private final TextButton continueButton;
     private final TextButton rulesButton;
@@ -21,56 +30,56 @@ public class MainMenuScreen extends BaseMenuScreen {
         super(game);
 
         // Logo
-        k0.l_2 logo = new k0.l_2(f0.i_2.e.b("logo.png"));
-        logo.s(k0.l_2.a_2.Linear, k0.l_2.a_2.Linear);
+        Texture logo = new Texture(Gdx.files.internal("logo.png"));
+        logo.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        logoImage = new s0.a_2();
+        logoImage = new Image();
         // define size bounds
-        logoImage.X(0.0F, 0.0F, 512.0F, 512.0F);
+        logoImage.setBounds(0.0F, 0.0F, 512.0F, 512.0F);
         // place into stage
-        logoImage.d0(stage.a0() / 2.0F - 256.0F, stage.X() - 512.0F);
+        logoImage.setPosition(stage.getWidth() / 2.0F - 256.0F, stage.getHeight() - 512.0F);
         // set image
-        logoImage.s0(new t0.l_2(new com.badlogic.gdx.graphics.g2d.h_2(logo)));
-        stage.I(logoImage);
+        logoImage.setDrawable(new TextureRegionDrawable(new TextureRegion(logo)));
+        stage.addActor(logoImage);
 
         // Menu buttons
         menuTable = new Table();
-        menuTable.P0().f1(100.0F);
-        menuTable.L0(true);
-        stage.I(menuTable);
+        menuTable.bottom().padBottom(100.0F);
+        menuTable.setFillParent(true);
+        stage.addActor(menuTable);
 
-        newGameButton = createTextButton(new t0.d_2() {
+        newGameButton = createTextButton(new ClickListener() {
             @Override
-            public void l(q0.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 fadeOutThen(new Runnable() {
                     @Override
                     public void run() {
-                        MainMenuScreen.this.game.newGame();
+                        MainMenuScreen.this.game.finishGame();
                     }
                 });
             }
         });
         // Each cell takes its size from its own button.
-        menuTable.M0(newGameButton).w(newGameButton.I(), newGameButton.y());
-        menuTable.g1();
+        menuTable.add(newGameButton).size(newGameButton.getWidth(), newGameButton.getHeight());
+        menuTable.row();
 
-        continueButton = createTextButton(new t0.d_2() {
+        continueButton = createTextButton(new ClickListener() {
             @Override
-            public void l(q0.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 fadeOutThen(new Runnable() {
                     @Override
                     public void run() {
-                        MainMenuScreen.this.game.continueGame();
+                        MainMenuScreen.this.game.showResults();
                     }
                 });
             }
         });
-        menuTable.M0(continueButton).w(continueButton.I(), continueButton.y());
-        menuTable.g1();
+        menuTable.add(continueButton).size(continueButton.getWidth(), continueButton.getHeight());
+        menuTable.row();
 
-        rulesButton = createTextButton(new t0.d_2() {
+        rulesButton = createTextButton(new ClickListener() {
             @Override
-            public void l(q0.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 fadeOutThen(new Runnable() {
                     @Override
                     public void run() {
@@ -79,22 +88,22 @@ public class MainMenuScreen extends BaseMenuScreen {
                 });
             }
         });
-        menuTable.M0(rulesButton).w(rulesButton.I(), rulesButton.y());
-        menuTable.g1();
+        menuTable.add(rulesButton).size(rulesButton.getWidth(), rulesButton.getHeight());
+        menuTable.row();
 
         // All three main buttons are added before this final call on the table.
-        menuTable.K0();
+        menuTable.pack();
 
         // Bottom row: Settings / Stats / Feedback icons
         bottomTable = new Table();
-        bottomTable.P0();
-        bottomTable.f1(50.0F);
-        bottomTable.k0(this.game.getScale());
-        stage.I(bottomTable);
+        bottomTable.bottom();
+        bottomTable.padBottom(50.0F);
+        bottomTable.setWidth(this.game.getScale());
+        stage.addActor(bottomTable);
 
-        bottomTable.M0(createSettingsButton(new t0.d_2() {
+        bottomTable.add(createSettingsButton(new ClickListener() {
             @Override
-            public void l(q0.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 fadeOutThen(new Runnable() {
                     @Override
                     public void run() {
@@ -102,11 +111,11 @@ public class MainMenuScreen extends BaseMenuScreen {
                     }
                 });
             }
-        })).k().p(50.0F);
+        })).left().padLeft(50.0F);
 
-        bottomTable.M0(createStatsButton(new t0.d_2() {
+        bottomTable.add(createStatsButton(new ClickListener() {
             @Override
-            public void l(q0.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 fadeOutThen(new Runnable() {
                     @Override
                     public void run() {
@@ -114,11 +123,11 @@ public class MainMenuScreen extends BaseMenuScreen {
                     }
                 });
             }
-        })).k().g();
+        })).left().expandX();
 
-        bottomTable.M0(createHelpButton(new t0.d_2() {
+        bottomTable.add(createHelpButton(new ClickListener() {
             @Override
-            public void l(q0.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 fadeOutThen(new Runnable() {
                     @Override
                     public void run() {
@@ -126,9 +135,9 @@ public class MainMenuScreen extends BaseMenuScreen {
                     }
                 });
             }
-        })).s().q(50.0F).g();
+        })).right().padRight(50.0F).expandX();
 
-        bottomTable.g1();
+        bottomTable.row();
     }
 
     @Override
@@ -149,11 +158,11 @@ public class MainMenuScreen extends BaseMenuScreen {
     @Override
     protected void updateLabels() {
         super.updateLabels();
-        newGameButton.v1(game.getVariant().newGameLabel());
-        continueButton.v1(game.getVariant().continueLabel());
-        rulesButton.v1(game.getVariant().rulesLabel());
-        // This follows isSessionActive and is re-evaluated on every updateLabels.
-        newGameButton.j0(game.isSessionActive());
+        newGameButton.setText(game.getVariant().getNewGameLabel());
+        continueButton.setText(game.getVariant().getWarningText());
+        rulesButton.setText(game.getVariant().getRulesLabel());
+        // RETURN GAME shows only while a game runs; re-evaluated on every updateLabels.
+        continueButton.setVisible(game.isSessionActive());
     }
 
     @Override
@@ -163,7 +172,7 @@ public class MainMenuScreen extends BaseMenuScreen {
             public void run() {
                 // Back from the main menu ends the process with status -1; nothing after
                 // System.exit runs.
-                f0.i_2.a.f();
+                Gdx.app.exit();
                 System.exit(-1);
             }
         };
@@ -172,24 +181,24 @@ public class MainMenuScreen extends BaseMenuScreen {
     @Override
     protected void fadeIn() {
         super.fadeIn();
-        logoImage.k(r0.a_2.r(
-                r0.a_2.b(0f),
-                r0.a_2.e(0.5f)
+        logoImage.addAction(Actions.sequence(
+                Actions.alpha(0f),
+                Actions.fadeIn(0.5f)
         ));
-        menuTable.k(r0.a_2.s(
-                r0.a_2.b(0f),
-                r0.a_2.i(0f, -20.0f),
-                r0.a_2.m(
-                        r0.a_2.e(0.5f),
-                        r0.a_2.k(0f, 0f, 0.5f, n0.c_2.E)
+        menuTable.addAction(Actions.sequence(
+                Actions.alpha(0f),
+                Actions.moveBy(0f, -20.0f),
+                Actions.parallel(
+                        Actions.fadeIn(0.5f),
+                        Actions.moveTo(0f, 0f, 0.5f, Interpolation.exp5In)
                 )
         ));
-        bottomTable.k(r0.a_2.s(
-                r0.a_2.b(0f),
-                r0.a_2.i(0f, -20.0f),
-                r0.a_2.m(
-                        r0.a_2.e(0.5f),
-                        r0.a_2.k(0f, 0f, 0.5f, n0.c_2.E)
+        bottomTable.addAction(Actions.sequence(
+                Actions.alpha(0f),
+                Actions.moveBy(0f, -20.0f),
+                Actions.parallel(
+                        Actions.fadeIn(0.5f),
+                        Actions.moveTo(0f, 0f, 0.5f, Interpolation.exp5In)
                 )
         ));
     }
@@ -199,19 +208,19 @@ public class MainMenuScreen extends BaseMenuScreen {
         super.fadeOutThen(onComplete);
         // All three views use 0.5, so the logo and bottom row finish with menuTable, which alone
         // carries onComplete.
-        logoImage.k(r0.a_2.h(0.5f, n0.c_2.F));
-        menuTable.k(r0.a_2.r(
-                r0.a_2.m(
-                        r0.a_2.h(0.5f, n0.c_2.F),
-                        r0.a_2.k(0f, -20.0f, 0.5f, n0.c_2.F)
+        logoImage.addAction(Actions.fadeOut(0.5f, Interpolation.exp5Out));
+        menuTable.addAction(Actions.sequence(
+                Actions.parallel(
+                        Actions.fadeOut(0.5f, Interpolation.exp5Out),
+                        Actions.moveTo(0f, -20.0f, 0.5f, Interpolation.exp5Out)
                 ),
-                r0.a_2.o(onComplete)
+                Actions.run(onComplete)
         ));
-        bottomTable.k(
+        bottomTable.addAction(
 
-                r0.a_2.m(
-                        r0.a_2.h(0.5f, n0.c_2.F),
-                        r0.a_2.k(0f, -20.0f, 0.5f, n0.c_2.F)
+                Actions.parallel(
+                        Actions.fadeOut(0.5f, Interpolation.exp5Out),
+                        Actions.moveTo(0f, -20.0f, 0.5f, Interpolation.exp5Out)
                 )
         );
     }

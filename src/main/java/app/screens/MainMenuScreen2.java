@@ -1,9 +1,13 @@
 package app.screens;
 
 import cardgame.CardGame;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Menu with four navigation buttons and a row of four icon buttons. Three icons toggle a setting
@@ -24,16 +28,16 @@ public class MainMenuScreen2 extends BaseMenuScreen {
     public MainMenuScreen2(CardGame game) {
         super(game);
         buttonTable = new Table();
-        // Navigation buttons go in one column, with g1 called after each cell.
-        buttonTable.P0().f1(100);
-        buttonTable.L0(true);
-        stage.I(buttonTable);
+        // Navigation buttons go in one column, with row called after each cell.
+        buttonTable.bottom().padBottom(100);
+        buttonTable.setFillParent(true);
+        stage.addActor(buttonTable);
 
         // Navigation buttons hand the screen switch to fadeOutThen, which runs it from
         // buttonTable's action list.
-        cardsButton = createTextButton(new t0.d_2() {
+        cardsButton = createTextButton(new ClickListener() {
             @Override
-            public void l(q0.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 fadeOutThen(new Runnable() {
                     @Override
                     public void run() {
@@ -44,12 +48,12 @@ public class MainMenuScreen2 extends BaseMenuScreen {
         });
         // Each cell takes the button's own values, so changing createTextButton also changes this
         // column.
-        buttonTable.M0(cardsButton).w(cardsButton.I(), cardsButton.y());
-        buttonTable.g1();
+        buttonTable.add(cardsButton).size(cardsButton.getWidth(), cardsButton.getHeight());
+        buttonTable.row();
 
-        cardBackButton = createTextButton(new t0.d_2() {
+        cardBackButton = createTextButton(new ClickListener() {
             @Override
-            public void l(q0.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 fadeOutThen(new Runnable() {
                     @Override
                     public void run() {
@@ -58,12 +62,12 @@ public class MainMenuScreen2 extends BaseMenuScreen {
                 });
             }
         });
-        buttonTable.M0(cardBackButton).w(cardBackButton.I(), cardBackButton.y());
-        buttonTable.g1();
+        buttonTable.add(cardBackButton).size(cardBackButton.getWidth(), cardBackButton.getHeight());
+        buttonTable.row();
 
-        backgroundButton = createTextButton(new t0.d_2() {
+        backgroundButton = createTextButton(new ClickListener() {
             @Override
-            public void l(q0.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 fadeOutThen(new Runnable() {
                     @Override
                     public void run() {
@@ -72,12 +76,12 @@ public class MainMenuScreen2 extends BaseMenuScreen {
                 });
             }
         });
-        buttonTable.M0(backgroundButton).w(backgroundButton.I(), backgroundButton.y());
-        buttonTable.g1();
+        buttonTable.add(backgroundButton).size(backgroundButton.getWidth(), backgroundButton.getHeight());
+        buttonTable.row();
 
-        languageButton = createTextButton(new t0.d_2() {
+        languageButton = createTextButton(new ClickListener() {
             @Override
-            public void l(q0.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 fadeOutThen(new Runnable() {
                     @Override
                     public void run() {
@@ -86,60 +90,60 @@ public class MainMenuScreen2 extends BaseMenuScreen {
                 });
             }
         });
-        buttonTable.M0(languageButton).w(languageButton.I(), languageButton.y());
-        buttonTable.g1();
+        buttonTable.add(languageButton).size(languageButton.getWidth(), languageButton.getHeight());
+        buttonTable.row();
 
         menuTable = new Table();
-        menuTable.P0();
-        menuTable.f1(50);
-        menuTable.k0(game.getScale());
-        stage.I(menuTable);
+        menuTable.bottom();
+        menuTable.padBottom(50);
+        menuTable.setWidth(game.getScale());
+        stage.addActor(menuTable);
 
         // Toggles call into game and then read the setting back, for both the button state and the
         // toast, so what is shown follows what settings hold after the call.
-        soundButton = createSoundButton(new t0.d_2() {
+        soundButton = createSoundButton(new ClickListener() {
             @Override
-            public void l(q0.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 game.enableHints();
-                soundButton.q1(game.getSettings().isSoundOn());
+                soundButton.setChecked(game.getSettings().isSoundOn());
                 MainMenuScreen2.this.setMessage(game.getSettings().isSoundOn() ?
-                        game.getVariant().getSoundOnText() :
-                        game.getVariant().getSoundOffText());
+                        game.getVariant().getVictoryText() :
+                        game.getVariant().getHintText());
             }
         });
         // The initial state comes from settings, so the button matches a value changed elsewhere.
-        soundButton.q1(game.getSettings().isSoundOn());
-        menuTable.M0(soundButton).k().p(50);
+        soundButton.setChecked(game.getSettings().isSoundOn());
+        menuTable.add(soundButton).left().padLeft(50);
 
-        dialogButton = createDialogButton(new t0.d_2() {
+        dialogButton = createDialogButton(new ClickListener() {
             @Override
-            public void l(q0.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 game.enableAutoPlay();
-                dialogButton.q1(game.getSettings().isAutoPlay());
+                dialogButton.setChecked(game.getSettings().isAutoPlay());
                 MainMenuScreen2.this.setMessage(game.getSettings().isAutoPlay() ?
-                        game.getVariant().getAutoPlayOnText() :
-                        game.getVariant().getAutoPlayOffText());
+                        game.getVariant().getShowDialogsLabel() :
+                        game.getVariant().getEndRule());
             }
         });
-        dialogButton.q1(game.getSettings().isAutoPlay());
-        menuTable.M0(dialogButton).k().g();
+        dialogButton.setChecked(game.getSettings().isAutoPlay());
+        menuTable.add(dialogButton).left().expandX();
 
-        lastRoundButton = createLastRoundButton(new t0.d_2() {
+        lastRoundButton = createLastRoundButton(new ClickListener() {
             @Override
-            public void l(q0.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 game.enableFastMode();
-                lastRoundButton.q1(game.getSettings().isFastMode());
+                lastRoundButton.setChecked(game.getSettings().isFastMode());
                 MainMenuScreen2.this.setMessage(game.getSettings().isFastMode() ?
-                        game.getVariant().getFastModeOnText() :
-                        game.getVariant().getFastModeOffText());
+                        game.getVariant().getSpecialRuleNote() :
+                        game.getVariant().getHideLastTrickLabel());
             }
         });
-        lastRoundButton.q1(game.getSettings().isFastMode());
-        menuTable.M0(lastRoundButton).s().g();
+        lastRoundButton.setChecked(game.getSettings().isFastMode());
+        menuTable.add(lastRoundButton).right().expandX();
 
-        delayButton = createDelayButton(new t0.d_2() {
+        delayButton = createDelayButton(new ClickListener() {
             @Override
-            public void l(q0.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 fadeOutThen(new Runnable() {
                     @Override
                     public void run() {
@@ -148,13 +152,13 @@ public class MainMenuScreen2 extends BaseMenuScreen {
                 });
             }
         });
-        menuTable.M0(delayButton).s().q(50);
-        menuTable.g1();
+        menuTable.add(delayButton).right().padRight(50);
+        menuTable.row();
     }
 
     @Override
     protected String getTitle() {
-        return game.getVariant().getMenuTitle();
+        return game.getVariant().getSettingsLabel();
     }
 
     /**
@@ -163,10 +167,10 @@ public class MainMenuScreen2 extends BaseMenuScreen {
     @Override
     protected void updateLabels() {
         super.updateLabels();
-        cardsButton.v1(game.getVariant().getCardsText());
-        cardBackButton.v1(game.getVariant().getCardBackText());
-        backgroundButton.v1(game.getVariant().getBackgroundText());
-        languageButton.v1(game.getVariant().getLanguageText());
+        cardsButton.setText(game.getVariant().getScoreSummary());
+        cardBackButton.setText(game.getVariant().getTipText());
+        backgroundButton.setText(game.getVariant().getBackgroundTitle());
+        languageButton.setText(game.getVariant().getLanguageTitle());
     }
 
     @Override
@@ -182,10 +186,10 @@ public class MainMenuScreen2 extends BaseMenuScreen {
     @Override
     protected void fadeIn() {
         super.fadeIn();
-        buttonTable.k(r0.a_2.s(r0.a_2.b(0), r0.a_2.i(0, -20),
-                r0.a_2.m(r0.a_2.e(0.5f), r0.a_2.k(0, 0, 0.5f, n0.c_2.E))));
-        menuTable.k(r0.a_2.s(r0.a_2.b(0), r0.a_2.i(0, -20),
-                r0.a_2.m(r0.a_2.e(0.5f), r0.a_2.k(0, 0, 0.5f, n0.c_2.E))));
+        buttonTable.addAction(Actions.sequence(Actions.alpha(0), Actions.moveBy(0, -20),
+                Actions.parallel(Actions.fadeIn(0.5f), Actions.moveTo(0, 0, 0.5f, Interpolation.exp5In))));
+        menuTable.addAction(Actions.sequence(Actions.alpha(0), Actions.moveBy(0, -20),
+                Actions.parallel(Actions.fadeIn(0.5f), Actions.moveTo(0, 0, 0.5f, Interpolation.exp5In))));
     }
 
     /**
@@ -195,9 +199,9 @@ public class MainMenuScreen2 extends BaseMenuScreen {
     @Override
     protected void fadeOutThen(Runnable action) {
         super.fadeOutThen(action);
-        buttonTable.k(r0.a_2.r(
-                r0.a_2.m(r0.a_2.h(0.5f, n0.c_2.F), r0.a_2.k(0, -20, 0.5f, n0.c_2.F)), r0.a_2.o(action)));
-        menuTable.k(r0.a_2.m(r0.a_2.h(0.5f, n0.c_2.F), r0.a_2.k(0, -20, 0.5f, n0.c_2.F)));
+        buttonTable.addAction(Actions.sequence(
+                Actions.parallel(Actions.fadeOut(0.5f, Interpolation.exp5Out), Actions.moveTo(0, -20, 0.5f, Interpolation.exp5Out)), Actions.run(action)));
+        menuTable.addAction(Actions.parallel(Actions.fadeOut(0.5f, Interpolation.exp5Out), Actions.moveTo(0, -20, 0.5f, Interpolation.exp5Out)));
     }
 
     @Override

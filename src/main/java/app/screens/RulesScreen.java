@@ -1,6 +1,8 @@
 package app.screens;
 
 import cardgame.CardGame;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -147,29 +149,29 @@ public class RulesScreen extends BaseMenuScreen {
         addRow(line32);
 
         // All rows must be added before the table is wrapped in the scroll pane below.
-        table.K0();
+        table.pack();
 
         scrollPane = new ScrollPane(table);
 
         Table rootTable = new Table();
-        rootTable.k0(stage.a0());
-        rootTable.Z(stage.X() - 180);
-        rootTable.M0(scrollPane).h().f();
-        rootTable.d0(0, 0);
-        stage.I(rootTable);
+        rootTable.setWidth(stage.getWidth());
+        rootTable.setHeight(stage.getHeight() - 180);
+        rootTable.add(scrollPane).fill().expand();
+        rootTable.setPosition(0, 0);
+        stage.addActor(rootTable);
     }
 
     private void addRow(Label label) {
-        table.M0(label).w(rowWidth, rowHeight).t();
+        table.add(label).size(rowWidth, rowHeight).row();
     }
 
     private void addSectionRow(Label label) {
-        table.M0(label).w(rowWidth, rowHeight).r(40).t();
+        table.add(label).size(rowWidth, rowHeight).padTop(40).row();
     }
 
     @Override
     protected String getTitle() {
-        return game.getVariant().getRulesScreenTitle();
+        return game.getVariant().getSpecialCards();
     }
 
     /**
@@ -180,44 +182,44 @@ public class RulesScreen extends BaseMenuScreen {
     protected void updateLabels() {
         super.updateLabels();
 
-        this.scrollPane.g1(0);
-        this.rulesTitle.y0(game.getVariant().getRulesTitle());
-        this.line1.y0(game.getVariant().getLine1());
-        this.line2.y0(game.getVariant().getLine2());
-        this.line3.y0(game.getVariant().getLine3());
-        this.line4.y0(game.getVariant().getLine4());
-        this.sectionTitle1.y0(game.getVariant().getSectionTitle1());
-        this.line5.y0(game.getVariant().getLine5());
-        this.line6.y0(game.getVariant().getLine6());
-        this.line7.y0(game.getVariant().getLine7());
-        this.line8.y0(game.getVariant().getLine8());
-        this.line9.y0(game.getVariant().getLine9());
-        this.sectionTitle2.y0(game.getVariant().getSectionTitle2());
-        this.line10.y0(game.getVariant().getLine10());
-        this.line11.y0(game.getVariant().getLine11());
-        this.line12.y0(game.getVariant().getLine12());
-        this.line13.y0(game.getVariant().getLine13());
-        this.line14.y0(game.getVariant().getLine14());
-        this.line15.y0(game.getVariant().getLine15());
-        this.line16.y0(game.getVariant().getLine16());
-        this.line17.y0(game.getVariant().getLine17());
-        this.line18.y0(game.getVariant().getLine18());
-        this.line19.y0(game.getVariant().getLine19());
-        this.line20.y0(game.getVariant().getLine20());
-        this.sectionTitle3.y0(game.getVariant().getSectionTitle3());
-        this.line21.y0(game.getVariant().getLine21());
-        this.line22.y0(game.getVariant().getLine22());
-        this.line23.y0(game.getVariant().getLine23());
-        this.sectionTitle4.y0(game.getVariant().getSectionTitle4());
-        this.line24.y0(game.getVariant().getLine24());
-        this.line25.y0(game.getVariant().getLine25());
-        this.line26.y0(game.getVariant().getLine26());
-        this.line27.y0(game.getVariant().getLine27());
-        this.line28.y0(game.getVariant().getLine28());
-        this.line29.y0(game.getVariant().getLine29());
-        this.line30.y0(game.getVariant().getLine30());
-        this.line31.y0(game.getVariant().getLine31());
-        this.line32.y0(game.getVariant().getLine32());
+        this.scrollPane.setScrollY(0);
+        this.rulesTitle.setText(game.getVariant().getGeneralTitle());
+        this.line1.setText(game.getVariant().getDeckCountRule());
+        this.line2.setText(game.getVariant().getCardCountRule());
+        this.line3.setText(game.getVariant().getDealRule());
+        this.line4.setText(game.getVariant().getGoalRule());
+        this.sectionTitle1.setText(game.getVariant().getPassingTitle());
+        this.line5.setText(game.getVariant().getRoundStartRule());
+        this.line6.setText(game.getVariant().getPassThreeRule());
+        this.line7.setText(game.getVariant().getPassLeftIntro());
+        this.line8.setText(game.getVariant().getPassDirectionRule());
+        this.line9.setText(game.getVariant().getFourthRoundRule());
+        this.sectionTitle2.setText(game.getVariant().getMovesTitle());
+        this.line10.setText(game.getVariant().getFirstMoveRule());
+        this.line11.setText(game.getVariant().getMustPlayClubRule());
+        this.line12.setText(game.getVariant().getClockwiseRule());
+        this.line13.setText(game.getVariant().getFollowSuitFallbackRule());
+        this.line14.setText(game.getVariant().getAnyCardRule());
+        this.line15.setText(game.getVariant().getExceptionRule());
+        this.line16.setText(game.getVariant().getFirstBribeDrawRule());
+        this.line17.setText(game.getVariant().getLeadRuleEnd());
+        this.line18.setText(game.getVariant().getFirstTrickHeartsRule());
+        this.line19.setText(game.getVariant().getHeartsBreakRule());
+        this.line20.setText(game.getVariant().getRankOrderRule());
+        this.sectionTitle3.setText(game.getVariant().getBribeTitle());
+        this.line21.setText(game.getVariant().getHighestCardRule());
+        this.line22.setText(game.getVariant().getFollowSuitRule());
+        this.line23.setText(game.getVariant().getBribeRule());
+        this.sectionTitle4.setText(game.getVariant().getPointsTitle());
+        this.line24.setText(game.getVariant().getHeartPointRule());
+        this.line25.setText(game.getVariant().getQueenPointsRule());
+        this.line26.setText(game.getVariant().getBribeCollectorRule());
+        this.line27.setText(game.getVariant().getHeartsAndQueenRule());
+        this.line28.setText(game.getVariant().getScoringNote());
+        this.line29.setText(game.getVariant().getShootMoonRule());
+        this.line30.setText(game.getVariant().getContinueRule());
+        this.line31.setText(game.getVariant().getWinRuleIntro());
+        this.line32.setText(game.getVariant().getLoserRule());
     }
 
     @Override
@@ -234,9 +236,9 @@ public class RulesScreen extends BaseMenuScreen {
     protected void fadeIn() {
         super.fadeIn();
         // The table fades in together with the back button and title from the base class.
-        table.k(r0.a_2.r(
-                r0.a_2.b(0),
-                r0.a_2.e(0.5f)));
+        table.addAction(Actions.sequence(
+                Actions.alpha(0),
+                Actions.fadeIn(0.5f)));
     }
 
     @Override
@@ -244,9 +246,9 @@ public class RulesScreen extends BaseMenuScreen {
         // The action is given only to the table's list, so the screen switch is triggered from one
         // place and not once per faded widget.
         super.fadeOutThen(action);
-        table.k(r0.a_2.r(
-                r0.a_2.h(0.5f, n0.c_2.F),
-                r0.a_2.o(action)));
+        table.addAction(Actions.sequence(
+                Actions.fadeOut(0.5f, Interpolation.exp5Out),
+                Actions.run(action)));
     }
 
     @Override

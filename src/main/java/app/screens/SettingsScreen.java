@@ -1,6 +1,10 @@
 package app.screens;
 
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import cardgame.CardGame;
@@ -21,16 +25,16 @@ public class SettingsScreen extends BaseMenuScreen {
 
         // Option buttons
         buttonTable = new Table();
-        buttonTable.Q0();
-        buttonTable.L0(true);
-        stage.I(buttonTable);
+        buttonTable.center();
+        buttonTable.setFillParent(true);
+        stage.addActor(buttonTable);
 
-        firstOptionButton = createTextButton(new t0.d_2() {
+        firstOptionButton = createTextButton(new ClickListener() {
             @Override
-            public void l(q0.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 // The choice is applied at tap time. Only the screen switch waits for the fade to
                 // finish.
-                SettingsScreen.this.game.getVariant().selectFirst();
+                SettingsScreen.this.game.getVariant().useVariantOne();
                 fadeOutThen(new Runnable() {
                     @Override
                     public void run() {
@@ -41,13 +45,13 @@ public class SettingsScreen extends BaseMenuScreen {
                 });
             }
         });
-        buttonTable.M0(firstOptionButton).w(firstOptionButton.I(), firstOptionButton.y());
-        buttonTable.g1();
+        buttonTable.add(firstOptionButton).size(firstOptionButton.getWidth(), firstOptionButton.getHeight());
+        buttonTable.row();
 
-        secondOptionButton = createTextButton(new t0.d_2() {
+        secondOptionButton = createTextButton(new ClickListener() {
             @Override
-            public void l(q0.f_2 event, float x, float y) {
-                SettingsScreen.this.game.getVariant().selectSecond();
+            public void clicked(InputEvent event, float x, float y) {
+                SettingsScreen.this.game.getVariant().useVariantTwo();
                 fadeOutThen(new Runnable() {
                     @Override
                     public void run() {
@@ -56,13 +60,13 @@ public class SettingsScreen extends BaseMenuScreen {
                 });
             }
         });
-        buttonTable.M0(secondOptionButton).w(secondOptionButton.I(), secondOptionButton.y());
-        buttonTable.g1();
+        buttonTable.add(secondOptionButton).size(secondOptionButton.getWidth(), secondOptionButton.getHeight());
+        buttonTable.row();
 
-        thirdOptionButton = createTextButton(new t0.d_2() {
+        thirdOptionButton = createTextButton(new ClickListener() {
             @Override
-            public void l(q0.f_2 event, float x, float y) {
-                SettingsScreen.this.game.getVariant().selectThird();
+            public void clicked(InputEvent event, float x, float y) {
+                SettingsScreen.this.game.getVariant().useVariantThree();
                 fadeOutThen(new Runnable() {
                     @Override
                     public void run() {
@@ -71,15 +75,15 @@ public class SettingsScreen extends BaseMenuScreen {
                 });
             }
         });
-        buttonTable.M0(thirdOptionButton).w(thirdOptionButton.I(), thirdOptionButton.y());
-        buttonTable.g1();
+        buttonTable.add(thirdOptionButton).size(thirdOptionButton.getWidth(), thirdOptionButton.getHeight());
+        buttonTable.row();
 
-        buttonTable.K0();
+        buttonTable.pack();
     }
 
     @Override
     protected String getTitle() {
-        return game.getVariant().optionsTitle();
+        return game.getVariant().getLanguageLabel();
     }
 
     @Override
@@ -87,9 +91,9 @@ public class SettingsScreen extends BaseMenuScreen {
         super.updateLabels();
         // Text is re-read from the current variant on each updateLabels, so labels follow a
         // variant change.
-        firstOptionButton.v1(game.getVariant().firstOption());
-        secondOptionButton.v1(game.getVariant().secondOption());
-        thirdOptionButton.v1(game.getVariant().thirdOption());
+        firstOptionButton.setText(game.getVariant().getRussianLabel());
+        secondOptionButton.setText(game.getVariant().getEnglishLabel());
+        thirdOptionButton.setText(game.getVariant().getTrumpRule());
     }
 
     @Override
@@ -110,12 +114,12 @@ public class SettingsScreen extends BaseMenuScreen {
     @Override
     protected void fadeIn() {
         super.fadeIn();
-        buttonTable.k(r0.a_2.s(
-                r0.a_2.b(0f),
-                r0.a_2.i(0f, -20.0f),
-                r0.a_2.m(
-                        r0.a_2.e(0.5f),
-                        r0.a_2.k(0f, 0f, 0.5f, n0.c_2.E)
+        buttonTable.addAction(Actions.sequence(
+                Actions.alpha(0f),
+                Actions.moveBy(0f, -20.0f),
+                Actions.parallel(
+                        Actions.fadeIn(0.5f),
+                        Actions.moveTo(0f, 0f, 0.5f, Interpolation.exp5In)
                 )
         ));
     }
@@ -124,12 +128,12 @@ public class SettingsScreen extends BaseMenuScreen {
     protected void fadeOutThen(Runnable onComplete) {
         super.fadeOutThen(onComplete);
         // onComplete is attached to buttonTable's sequence as well as handed to super.fadeOutThen.
-        buttonTable.k(r0.a_2.r(
-                r0.a_2.m(
-                        r0.a_2.h(0.5f, n0.c_2.F),
-                        r0.a_2.k(0f, -20.0f, 0.5f, n0.c_2.F)
+        buttonTable.addAction(Actions.sequence(
+                Actions.parallel(
+                        Actions.fadeOut(0.5f, Interpolation.exp5Out),
+                        Actions.moveTo(0f, -20.0f, 0.5f, Interpolation.exp5Out)
                 ),
-                r0.a_2.o(onComplete)
+                Actions.run(onComplete)
         ));
     }
 }

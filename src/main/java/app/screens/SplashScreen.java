@@ -20,7 +20,7 @@ public class SplashScreen extends BaseMenuScreen {
 
 	public SplashScreen(CardGame game) {
 		super(game);
-		table.Q0();
+		table.center();
 		table.setFillParent(true);
 		stage.addActor(table);
 		statusLabel = createTitleLabel();
@@ -53,7 +53,7 @@ public class SplashScreen extends BaseMenuScreen {
 
 	@Override
 	public void show() {
-		statusLabel.setText(game.getVariant().splashTitle());
+		statusLabel.setText(game.getVariant().getLoadingAdText());
 
 		fadeOutThen(new Runnable() {
 			@Override
@@ -78,7 +78,7 @@ public class SplashScreen extends BaseMenuScreen {
 	protected void fadeOutThen(Runnable finished) {
 		super.fadeOutThen(finished);
 		// About 1.5 s in all: the title holds for 1 s, fades over 0.5 s, then the callback runs.
-		table.addAction(Actions.sequence(Actions.delay(1.0f), Actions.fadeOut(0.5f, Interpolation.F), Actions.run(finished)));
+		table.addAction(Actions.sequence(Actions.delay(1.0f), Actions.fadeOut(0.5f, Interpolation.exp5Out), Actions.run(finished)));
 	}
 
 	@Override

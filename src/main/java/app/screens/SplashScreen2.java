@@ -1,6 +1,15 @@
 package app.screens;
 
 import cardgame.CardGame;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.viewport.FitViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 /**
  * Shows splash.png over the first frames, then builds the remaining screens and opens the menu.
@@ -18,49 +27,49 @@ public class SplashScreen2 extends BaseScreen {
             game.showScreen(ScreenId.MENU);
         }
     };
-    private final k0.i_2 camera = new k0.i_2();
-    private final w0.c_2 viewport;
-    private final q0.h_2 stage;
-    private final s0.a_2 splashImage;
+    private final OrthographicCamera camera = new OrthographicCamera();
+    private final Viewport viewport;
+    private final Stage stage;
+    private final Image splashImage;
 
     public SplashScreen2(CardGame game) {
         super(game);
-        viewport = new w0.a_2(game.getScale(), game.getReferenceHeight(), camera);
-        viewport.a();
-        camera.a.k(viewport.j() / 2, viewport.i() / 2, 0);
-        stage = new q0.h_2(viewport, game.getAtlas());
+        viewport = new FitViewport(game.getScale(), game.getReferenceHeight(), camera);
+        viewport.apply();
+        camera.position.set(viewport.getWorldWidth() / 2, viewport.getWorldHeight() / 2, 0);
+        stage = new Stage(viewport, game.getAtlas());
         // Linear filtering is set on the splash texture for both of its filter arguments.
-        k0.l_2 splashTexture = new k0.l_2(f0.i_2.e.b("splash.png")); //$NON-NLS-1$
-        splashTexture.s(k0.l_2.a_2.Linear, k0.l_2.a_2.Linear);
-        splashImage = new s0.a_2(splashTexture);
-        splashImage.b0(splashImage.I() / 2, splashImage.y() / 2);
-        splashImage.d0(stage.a0() / 2 - 256, stage.X() / 2 - 256);
-        stage.I(splashImage);
+        Texture splashTexture = new Texture(Gdx.files.internal("splash.png")); //$NON-NLS-1$
+        splashTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        splashImage = new Image(splashTexture);
+        splashImage.setOrigin(splashImage.getWidth() / 2, splashImage.getHeight() / 2);
+        splashImage.setPosition(stage.getWidth() / 2 - 256, stage.getHeight() / 2 - 256);
+        stage.addActor(splashImage);
     }
 
     @Override
-    public void h() {
+    public void show() {
         // The steps run in order: exitAction runs after the first 1-second step, and menuAction
         // only after the second. This way game.createScreens runs before
         // game.showScreen(ScreenId.MENU).
-        splashImage.k(r0.a_2.t(
-                r0.a_2.b(0),
-                r0.a_2.f(1, n0.c_2.g),
-                r0.a_2.o(exitAction),
-                r0.a_2.h(1, n0.c_2.i),
-                r0.a_2.o(menuAction)));
+        splashImage.addAction(Actions.sequence(
+                Actions.alpha(0),
+                Actions.fadeIn(1, Interpolation.pow2In),
+                Actions.run(exitAction),
+                Actions.fadeOut(1, Interpolation.pow2Out),
+                Actions.run(menuAction)));
     }
 
     @Override
-    public void k(int width, int height) {
-        viewport.o(width, height, true);
+    public void resize(int width, int height) {
+        viewport.update(width, height, true);
     }
 
     @Override
-    public void q(float delta) {
-        super.q(delta);
-        game.getAtlas().F(camera.f);
-        stage.G(delta);
-        stage.R();
+    public void render(float delta) {
+        super.render(delta);
+        game.getAtlas().setProjectionMatrix(camera.combined);
+        stage.act(delta);
+        stage.draw();
     }
 }

@@ -1,6 +1,8 @@
 package app.screens;
 
 import cardgame.CardGame;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import y.kolyhanov.hearts.views.StatView;
 
@@ -13,30 +15,30 @@ public class StatsScreen extends BaseMenuScreen {
     public StatsScreen(CardGame game) {
         super(game);
         Table contentTable = new Table();
-        contentTable.P0().f1(200);
-        contentTable.L0(true);
-        stage.I(contentTable);
+        contentTable.bottom().padBottom(200);
+        contentTable.setFillParent(true);
+        stage.addActor(contentTable);
 
         statView = createStatView();
-        contentTable.M0(statView);
+        contentTable.add(statView);
     }
 
     @Override
     protected String getTitle() {
-        return game.getVariant().getStatsTitle();
+        return game.getVariant().getStatisticsLabel();
     }
 
     /**
-     * Pulls fresh counts from settings. The base class calls this from h() each time the screen is
+     * Pulls fresh counts from settings. The base class calls this from show() each time the screen is
      * shown.
      */
     @Override
     protected void updateLabels() {
         statView.setValues(
-                game.getSettings().getWon(),
-                game.getSettings().getLost(),
-                game.getSettings().getDraw(),
-                game.getSettings().getTotal());
+                game.getSettings().getStatFirst(),
+                game.getSettings().getStatSecond(),
+                game.getSettings().getStatThird(),
+                game.getSettings().getStatFourth());
     }
 
     @Override
@@ -52,17 +54,17 @@ public class StatsScreen extends BaseMenuScreen {
     @Override
     protected void fadeIn() {
         super.fadeIn();
-        statView.k(r0.a_2.r(
-                r0.a_2.b(0),
-                r0.a_2.e(0.5f)));
+        statView.addAction(Actions.sequence(
+                Actions.alpha(0),
+                Actions.fadeIn(0.5f)));
     }
 
     @Override
     protected void fadeOutThen(Runnable action) {
         super.fadeOutThen(action);
-        statView.k(r0.a_2.r(
-                r0.a_2.h(0.5f, n0.c_2.F),
-                r0.a_2.o(action)));
+        statView.addAction(Actions.sequence(
+                Actions.fadeOut(0.5f, Interpolation.exp5Out),
+                Actions.run(action)));
     }
 
     @Override

@@ -15,25 +15,25 @@ public class ThemeScreen extends BaseMenuScreen {
 	public ThemeScreen(CardGame game) {
 		super(game);
 
-		table.Q0();
+		table.center();
 		table.setFillParent(true);
 		stage.addActor(table);
 
 		// Twelve buttons in two rows of six. The index given here, 1 to 12, is the value later
 		// passed to select.
-		table.add(createButton(1)).m(10);
-		table.add(createButton(2)).m(10);
-		table.add(createButton(3)).m(10);
-		table.add(createButton(4)).m(10);
-		table.add(createButton(5)).m(10);
-		table.add(createButton(6)).m(10);
+		table.add(createButton(1)).pad(10);
+		table.add(createButton(2)).pad(10);
+		table.add(createButton(3)).pad(10);
+		table.add(createButton(4)).pad(10);
+		table.add(createButton(5)).pad(10);
+		table.add(createButton(6)).pad(10);
 		table.row();
-		table.add(createButton(7)).m(10);
-		table.add(createButton(8)).m(10);
-		table.add(createButton(9)).m(10);
-		table.add(createButton(10)).m(10);
-		table.add(createButton(11)).m(10);
-		table.add(createButton(12)).m(10);
+		table.add(createButton(7)).pad(10);
+		table.add(createButton(8)).pad(10);
+		table.add(createButton(9)).pad(10);
+		table.add(createButton(10)).pad(10);
+		table.add(createButton(11)).pad(10);
+		table.add(createButton(12)).pad(10);
 		table.row();
 	}
 
@@ -43,7 +43,7 @@ public class ThemeScreen extends BaseMenuScreen {
 			public void clicked(InputEvent event, float x, float y) {
 				// The choice is stored at once. Only the switch back to settings waits for the
 				// fade.
-				game.getBackgrounds().select(index);
+				game.getBackgrounds().setBackgroundIndex(index);
 				fadeOutThen(new Runnable() {
 					@Override
 					public void run() {
@@ -56,7 +56,7 @@ public class ThemeScreen extends BaseMenuScreen {
 
 	@Override
 	protected String getTitle() {
-		return game.getVariant().themeTitle();
+		return game.getVariant().getBackgroundLabel();
 	}
 
 	@Override
@@ -75,7 +75,7 @@ public class ThemeScreen extends BaseMenuScreen {
 		// Starts transparent and 20 units low, then rises to 0,0 while fading in over 0.5 s. The
 		// move ends at 0,0, so the table is assumed to rest at the origin.
 		table.addAction(Actions.sequence(Actions.alpha(0f), Actions.moveBy(0f, -20f),
-				Actions.parallel(Actions.fadeIn(0.5f), Actions.moveTo(0f, 0f, 0.5f, Interpolation.E))));
+				Actions.parallel(Actions.fadeIn(0.5f), Actions.moveTo(0f, 0f, 0.5f, Interpolation.exp5In))));
 	}
 
 	@Override
@@ -84,7 +84,7 @@ public class ThemeScreen extends BaseMenuScreen {
 		// The reverse of fadeIn: it sinks 20 units while fading, and the callback runs only once
 		// both have finished.
 		table.addAction(Actions.sequence(
-				Actions.parallel(Actions.fadeOut(0.5f, Interpolation.F), Actions.moveTo(0f, -20f, 0.5f, Interpolation.F)),
+				Actions.parallel(Actions.fadeOut(0.5f, Interpolation.exp5Out), Actions.moveTo(0f, -20f, 0.5f, Interpolation.exp5Out)),
 				Actions.run(finished)));
 	}
 

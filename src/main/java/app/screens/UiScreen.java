@@ -1,11 +1,16 @@
 package app.screens;
 
 import cardgame.CardGame;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import y.kolyhanov.hearts.views.ArrowButton;
 import y.kolyhanov.hearts.views.PointButton;
 import y.kolyhanov.hearts.views.PointsDialog;
@@ -26,7 +31,7 @@ public class UiScreen extends BaseScreen {
      */
     private TextButton createDisabledButton(String style) {
         TextButton button = new TextButton("", game.getSkin(), style);
-        button.i0(q0.i_2.disabled);
+        button.setTouchable(Touchable.disabled);
         return button;
     }
 
@@ -34,12 +39,12 @@ public class UiScreen extends BaseScreen {
      * All image buttons share the same 200 by 200 values. The style name picks the icon from the
      * skin.
      */
-    private ImageButton createImageButton(String style, t0.d_2 clickHandler) {
+    private ImageButton createImageButton(String style, ClickListener clickHandler) {
         ImageButton button = new ImageButton(game.getSkin(), style);
-        button.g0(200, 200);
+        button.setSize(200, 200);
 
         if (clickHandler != null) {
-            button.m(clickHandler);
+            button.addListener(clickHandler);
         }
 
         return button;
@@ -51,16 +56,16 @@ public class UiScreen extends BaseScreen {
      */
     public static TextButton createOkButton(Skin skin) {
         TextButton ok = new TextButton("", skin, "ok");
-        ok.g0(230, 128);
+        ok.setSize(230, 128);
         return ok;
     }
 
-    public ArrowButton createArrowButton(t0.d_2 clickHandler) {
+    public ArrowButton createArrowButton(ClickListener clickHandler) {
         ArrowButton button = new ArrowButton(game.getSkin(), "default");
-        button.g0(200, 200);
+        button.setSize(200, 200);
 
         if (clickHandler != null) {
-            button.m(clickHandler);
+            button.addListener(clickHandler);
         }
 
         return button;
@@ -70,25 +75,25 @@ public class UiScreen extends BaseScreen {
      * The id selects the face texture from game.getCardTextures(). The 160 by 240 values keep a
      * 2:3 ratio, the same as the back button below.
      */
-    public ImageButton createCardFaceButton(int id, t0.d_2 clickHandler) {
-        com.badlogic.gdx.graphics.g2d.h_2 texture = game.getCardTextures().getFace(id);
-        ImageButton button = new ImageButton(new t0.l_2(texture));
-        button.g0(160, 240);
+    public ImageButton createCardFaceButton(int id, ClickListener clickHandler) {
+        TextureRegion texture = game.getCardTextures().getSmallBackgroundRegion(id);
+        ImageButton button = new ImageButton(new TextureRegionDrawable(texture));
+        button.setSize(160, 240);
 
         if (clickHandler != null) {
-            button.m(clickHandler);
+            button.addListener(clickHandler);
         }
 
         return button;
     }
 
-    public ImageButton createCardBackButton(int id, t0.d_2 clickHandler) {
-        com.badlogic.gdx.graphics.g2d.h_2 texture = game.getCardTextures().getBack(id);
-        ImageButton button = new ImageButton(new t0.l_2(texture));
-        button.g0(160, 240);
+    public ImageButton createCardBackButton(int id, ClickListener clickHandler) {
+        TextureRegion texture = game.getCardTextures().getBackRegion(id);
+        ImageButton button = new ImageButton(new TextureRegionDrawable(texture));
+        button.setSize(160, 240);
 
         if (clickHandler != null) {
-            button.m(clickHandler);
+            button.addListener(clickHandler);
         }
 
         return button;
@@ -110,12 +115,12 @@ public class UiScreen extends BaseScreen {
      * The range is 0 to 3 in steps of 1, which gives four positions: 0, 1, 2 and 3. The false
      * argument makes the slider horizontal.
      */
-    public Slider createSlider(t0.c_2 sliderListener) {
+    public Slider createSlider(ChangeListener sliderListener) {
         Slider slider = new Slider(0, 3, 1, false, game.getSkin(), "default");
-        slider.g0(640, 54);
+        slider.setSize(640, 54);
 
         if (sliderListener != null) {
-            slider.m(sliderListener);
+            slider.addListener(sliderListener);
         }
 
         return slider;
@@ -125,41 +130,41 @@ public class UiScreen extends BaseScreen {
      * In these wrappers the string is the skin style name, so each name must be defined in the
      * skin.
      */
-    public ImageButton createBackButton(t0.d_2 clickHandler) {
+    public ImageButton createBackButton(ClickListener clickHandler) {
         return createImageButton("back", clickHandler);
     }
 
-    public ImageButton createDelayButton(t0.d_2 clickHandler) {
+    public ImageButton createDelayButton(ClickListener clickHandler) {
         return createImageButton("delay", clickHandler);
     }
 
-    public ImageButton createDialogButton(t0.d_2 clickHandler) {
+    public ImageButton createDialogButton(ClickListener clickHandler) {
         return createImageButton("dialog", clickHandler);
     }
 
-    public ImageButton createHelpButton(t0.d_2 clickHandler) {
+    public ImageButton createHelpButton(ClickListener clickHandler) {
         return createImageButton("help", clickHandler);
     }
 
-    public ImageButton createLastRoundButton(t0.d_2 clickHandler) {
+    public ImageButton createLastRoundButton(ClickListener clickHandler) {
         return createImageButton("last-round", clickHandler);
     }
 
-    public ImageButton createSettingsButton(t0.d_2 clickHandler) {
+    public ImageButton createSettingsButton(ClickListener clickHandler) {
         return createImageButton("settings", clickHandler);
     }
 
-    public ImageButton createSoundButton(t0.d_2 clickHandler) {
+    public ImageButton createSoundButton(ClickListener clickHandler) {
         return createImageButton("sound", clickHandler);
     }
 
-    public ImageButton createStatsButton(t0.d_2 clickHandler) {
+    public ImageButton createStatsButton(ClickListener clickHandler) {
         return createImageButton("stats", clickHandler);
     }
 
     public Label createDefaultLabel() {
         Label label = new Label("", game.getSkin(), "default");
-        label.g0(670, 50);
+        label.setSize(670, 50);
         return label;
     }
 
@@ -168,28 +173,28 @@ public class UiScreen extends BaseScreen {
      */
     public Label createRulesLabel() {
         Label label = new Label("", game.getSkin(), "rules");
-        label.g0(1000, 50);
+        label.setSize(1000, 50);
         return label;
     }
 
     public Label createRulesTitleLabel() {
         Label label = new Label("", game.getSkin(), "rules-title");
-        label.g0(1000, 50);
+        label.setSize(1000, 50);
         return label;
     }
 
     public Label createTitleLabel() {
         Label label = new Label("", game.getSkin(), "title");
-        label.g0(670, 50);
+        label.setSize(670, 50);
         return label;
     }
 
-    public PointButton createPointButton(t0.d_2 clickHandler) {
+    public PointButton createPointButton(ClickListener clickHandler) {
         PointButton button = new PointButton(game.getSkin(), "default");
-        button.g0(200, 200);
+        button.setSize(200, 200);
 
         if (clickHandler != null) {
-            button.m(clickHandler);
+            button.addListener(clickHandler);
         }
 
         return button;
@@ -207,12 +212,12 @@ public class UiScreen extends BaseScreen {
         return new StatView(game.getSkin(), "default");
     }
 
-    public TextButton createTextButton(t0.d_2 clickHandler) {
+    public TextButton createTextButton(ClickListener clickHandler) {
         TextButton textButton = new TextButton("", game.getSkin(), "default");
-        textButton.g0(560, 200);
+        textButton.setSize(560, 200);
 
         if (clickHandler != null) {
-            textButton.m(clickHandler);
+            textButton.addListener(clickHandler);
         }
 
         return textButton;
@@ -223,7 +228,7 @@ public class UiScreen extends BaseScreen {
      */
     public TextButton createToastButton() {
         TextButton toastButton = new TextButton("", game.getSkin(), "toast");
-        toastButton.i0(q0.i_2.disabled);
+        toastButton.setTouchable(Touchable.disabled);
         return toastButton;
     }
 }

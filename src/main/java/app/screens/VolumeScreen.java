@@ -19,12 +19,12 @@ public class VolumeScreen extends BaseMenuScreen {
 	public VolumeScreen(CardGame game) {
 		super(game);
 		
-		table.Q0();
+		table.center();
 		table.setFillParent(true);
 		stage.addActor(table);
 		
 		valueLabel = createDefaultLabel();
-		table.add(valueLabel).o(50).g();
+		table.add(valueLabel).padBottom(50).expandX();
 		table.row();
 		
 		volumeSlider = createSlider(new ChangeListener() {
@@ -33,33 +33,33 @@ public class VolumeScreen extends BaseMenuScreen {
 				// The slider value is cut to an int before it is stored and shown, so 37.8 becomes
 				// 37.
 				int value = (int) volumeSlider.getValue();
-				game.getSettings().setVolume(value);
-				valueLabel.setText(value + game.getVariant().volumeSuffix());
+				game.getSettings().setTakeCardsDelay(value);
+				valueLabel.setText(value + game.getVariant().getSecondsUnit());
 			}
 		});
 		// The listener is already attached. If this value differs from the slider's current one,
 		// the change fires it, which stores the volume and fills valueLabel.
-		this.volumeSlider.setValue(this.game.getSettings().getVolume());
+		this.volumeSlider.setValue(this.game.getSettings().getTakeCardsDelay());
 		// The cell takes the slider's own size as it stood at creation.
-		table.add(this.volumeSlider).w(this.volumeSlider.getWidth(), this.volumeSlider.getHeight());
+		table.add(this.volumeSlider).size(this.volumeSlider.getWidth(), this.volumeSlider.getHeight());
 		table.row();
 		
 		infoLabel = createDefaultLabel();
-		table.add(infoLabel).r(50).g();
+		table.add(infoLabel).padTop(50).expandX();
 		table.pack();
 	}
 	
 	@Override
 	protected String getTitle() {
-		return game.getVariant().volumeTitle();
+		return game.getVariant().getDelaySettingsLabel();
 	}
 	
 	@Override
 	protected void updateLabels() {
 		super.updateLabels();
 		// Shows the stored volume, not the slider position, with the variant's suffix appended.
-		valueLabel.setText(game.getSettings().getVolume() + game.getVariant().volumeSuffix());
-		infoLabel.setText(game.getVariant().volumeInfo());
+		valueLabel.setText(game.getSettings().getTakeCardsDelay() + game.getVariant().getSecondsUnit());
+		infoLabel.setText(game.getVariant().getTableCardDelayLabel());
 	}
 	
 	@Override
@@ -77,7 +77,7 @@ public class VolumeScreen extends BaseMenuScreen {
 		super.fadeIn();
 		// Starts transparent and 20 units low, then rises to 0,0 while fading in over 0.5 s.
 		table.addAction(Actions.sequence(Actions.alpha(0f), Actions.moveBy(0f, -20f),
-				Actions.parallel(Actions.fadeIn(0.5f), Actions.moveTo(0f, 0f, 0.5f, Interpolation.E))));
+				Actions.parallel(Actions.fadeIn(0.5f), Actions.moveTo(0f, 0f, 0.5f, Interpolation.exp5In))));
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public class VolumeScreen extends BaseMenuScreen {
 		super.fadeOutThen(finished);
 		// Sinks 20 units while fading over 0.5 s, then runs the callback.
 		table.addAction(Actions.sequence(
-				Actions.parallel(Actions.fadeOut(0.5f, Interpolation.F), Actions.moveTo(0f, -20f, 0.5f, Interpolation.F)),
+				Actions.parallel(Actions.fadeOut(0.5f, Interpolation.exp5Out), Actions.moveTo(0f, -20f, 0.5f, Interpolation.exp5Out)),
 				Actions.run(finished)));
 	}
 	

@@ -1,8 +1,8 @@
 package engine.api;
 
-import u0.g_2;
+import com.badlogic.gdx.utils.Disposable;
 
-public interface Session extends g_2 {
+public interface Session extends Disposable {
 
     /**
      * Called with the session once it is ready for use.

@@ -1,11 +1,11 @@
 package engine.api;
 
-import u0.g_2;
+import com.badlogic.gdx.utils.Disposable;
 
-public interface TimerSource extends g_2 {
+public interface TimerSource extends Disposable {
 
     /**
-     * Re-declares dispose from g_2 so the contract is visible here.
+     * Re-declares dispose from Disposable so the contract is visible here.
      */
     @Override
     void dispose();

@@ -1,5 +1,10 @@
 package game.table;
 
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
 import app.cards.Card;
 import app.cards.CardList;
 import app.screens.GameScreen;
@@ -10,7 +15,7 @@ import java.util.List;
 /**
  * Handles card layout.
  */
-public class BoardLayout extends q0.e_2 {
+public class BoardLayout extends Group {
 
     private final GameScreen game;
 
@@ -59,14 +64,14 @@ public class BoardLayout extends q0.e_2 {
             // Both paths store the final x as home. The animated path uses savePositionTask queued
             // behind the move, which reads the position when it runs.
             if (animate) {
-                card.k(
-                        r0.a_2.r(
-                                r0.a_2.k(x, 0, 0.2f, n0.c_2.E),
-                                r0.a_2.o(card.savePositionTask())
+                card.addAction(
+                        Actions.sequence(
+                                Actions.moveTo(x, 0, 0.2f, Interpolation.exp5In),
+                                Actions.run(card.savePositionTask())
                         )
                 );
             } else {
-                card.d0(x, 0);
+                card.setPosition(x, 0);
                 card.savePosition();
             }
         }
@@ -88,7 +93,7 @@ public class BoardLayout extends q0.e_2 {
 
         if (actor != null) {
             handCards.remove(actor);
-            A0(actor);
+            removeActor(actor);
         }
 
         layoutRow(handCards, true);
@@ -99,7 +104,7 @@ public class BoardLayout extends q0.e_2 {
      * @param l the cards
      */
     public void setHand(CardList l) {
-        n();
+        clear();
         boardCards.clear();
         handCards.clear();
 
@@ -108,9 +113,9 @@ public class BoardLayout extends q0.e_2 {
             // disabled.
             if (game.getCardViews().containsKey(key)) {
                 DraggableCard draggable = game.getCardViews().get(key);
-                draggable.i0(q0.i_2.enabled);
+                draggable.setTouchable(Touchable.enabled);
                 handCards.add(draggable);
-                p0(draggable);
+                addActor(draggable);
             }
         }
         layoutRow(handCards, false);
@@ -127,9 +132,9 @@ public class BoardLayout extends q0.e_2 {
         for (Card key : l) {
             if (game.getCardViews().containsKey(key)) {
                 DraggableCard draggable = game.getCardViews().get(key);
-                draggable.i0(q0.i_2.enabled);
+                draggable.setTouchable(Touchable.enabled);
                 handCards.add(draggable);
-                p0(draggable);
+                addActor(draggable);
             }
         }
         layoutRow(handCards, false);
@@ -150,19 +155,19 @@ public class BoardLayout extends q0.e_2 {
         for (Card key : l) {
             if (game.getCardViews().containsKey(key)) {
                 DraggableCard draggable = game.getCardViews().get(key);
-                draggable.i0(q0.i_2.disabled);
+                draggable.setTouchable(Touchable.disabled);
                 boardCards.add(draggable);
-                p0(draggable);
+                addActor(draggable);
             }
         }
 
         layoutRow(boardCards, false);
 
         // onRoundEnd calls game.pauseRound at the end of this sequence.
-        k(
-                r0.a_2.r(
-                        r0.a_2.d(4f),
-                        r0.a_2.o(onRoundEnd)
+        addAction(
+                Actions.sequence(
+                        Actions.delay(4f),
+                        Actions.run(onRoundEnd)
                 )
         );
     }
@@ -181,7 +186,7 @@ public class BoardLayout extends q0.e_2 {
      * Clears all the cards from the screen
      */
     public void clearCards() {
-        n();
+        clear();
         handCards.clear();
         boardCards.clear();
     }
@@ -189,12 +194,12 @@ public class BoardLayout extends q0.e_2 {
     /**
      * Updates hand indices.
      */
-    public void updateHandIndices() {
+    public void arrangeCards() {
         // Numbers the hand actors 0, 1 and so on in handCards order. Call it again after the hand
         // changes.
         int index = 0;
         for (DraggableCard card : handCards) {
-            card.l0(index++);
+            card.setZIndex(index++);
         }
     }
 }

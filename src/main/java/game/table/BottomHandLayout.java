@@ -1,5 +1,8 @@
 package game.table;
 
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
 import app.screens.GameScreen;
 
 /**
@@ -32,7 +35,7 @@ public class BottomHandLayout extends HandLayout {
         int index = 0;
         for (DraggableCard card : boardCards) {
             float x = startX + spacing * index++;
-            card.d0(x, rowY);
+            card.setPosition(x, rowY);
         }
     }
 
@@ -51,13 +54,13 @@ public class BottomHandLayout extends HandLayout {
             boolean selected = card.isSelected();
 
             if (animate) {
-                card.k(
-                        r0.a_2.k(
-                                x, (selected) ? raisedRowY : rowY, 0.2f, n0.c_2.E
+                card.addAction(
+                        Actions.moveTo(
+                                x, (selected) ? raisedRowY : rowY, 0.2f, Interpolation.exp5In
                         )
                 );
             } else {
-                card.d0(x, (selected) ? raisedRowY : rowY);
+                card.setPosition(x, (selected) ? raisedRowY : rowY);
             }
         }
     }

@@ -1,5 +1,12 @@
 package game.table;
 
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+
 import app.cards.Card;
 import app.cards.Seat2;
 import app.screens.GameScreen;
@@ -7,7 +14,7 @@ import app.screens.GameScreen;
 /**
  * Handles card animations for deal.
  */
-public class DealController extends q0.e_2 {
+public class DealController extends Group {
 
     private final GameScreen game;
 
@@ -45,7 +52,7 @@ public class DealController extends q0.e_2 {
      * @param seat the seat
      * @return the move action for that seat
      */
-    private r0.g_2 getOffscreenAction(Seat2 seat) {
+    private ParallelAction getOffscreenAction(Seat2 seat) {
         float x, y;
 
         // Each target lies just past a screen edge for a 160 x 240 card: left at x = -160, right
@@ -73,8 +80,8 @@ public class DealController extends q0.e_2 {
             }
         }
 
-        return r0.a_2.l(
-                r0.a_2.k(x, y, 0.62f, n0.c_2.g)
+        return Actions.parallel(
+                Actions.moveTo(x, y, 0.62f, Interpolation.pow2In)
         );
     }
 
@@ -87,8 +94,8 @@ public class DealController extends q0.e_2 {
         // A card without a view is skipped, and onDone never runs for it.
         if (game.getCardViews().containsKey(card)) {
             DraggableCard draggable = game.getCardViews().get(card);
-            draggable.f0(1, 1);
-            draggable.w().a = 1f;
+            draggable.setScale(1, 1);
+            draggable.getColor().a = 1f;
             float x, y;
             // With width 1280 and height 1000: user (560, 260), left (480, 380), front (560, 500),
             // right (640, 380). These are four spots around the centre.
@@ -96,36 +103,36 @@ public class DealController extends q0.e_2 {
                 case USER: {
                     x = game.getGameContext().getWidth() / 2f - 80f;
                     y = game.getGameContext().getHeight() / 2f - 240f;
-                    draggable.d0(x, y);
+                    draggable.setPosition(x, y);
                     break;
                 }
                 case LEFT: {
                     x = game.getGameContext().getWidth() / 2f - 160f;
                     y = game.getGameContext().getHeight() / 2f - 120f;
-                    draggable.d0(x, y);
+                    draggable.setPosition(x, y);
                     break;
                 }
                 case FRONT: {
                     x = game.getGameContext().getWidth() / 2f - 80f;
                     y = game.getGameContext().getHeight() / 2f;
-                    draggable.d0(x, y);
+                    draggable.setPosition(x, y);
                     break;
                 }
                 case RIGHT: {
                     x = game.getGameContext().getWidth() / 2f;
                     y = game.getGameContext().getHeight() / 2f - 120f;
-                    draggable.d0(x, y);
+                    draggable.setPosition(x, y);
                     break;
                 }
             }
             // Saving makes this spot the card's home, so later lift and returnHome move relative
             // to it. A seat outside the switch keeps its previous position but still saves it.
             draggable.savePosition();
-            p0(draggable);
-            draggable.k(
-                    r0.a_2.r(
-                            r0.a_2.d(0.38f),
-                            r0.a_2.o(onDone)
+            addActor(draggable);
+            draggable.addAction(
+                    Actions.sequence(
+                            Actions.delay(0.38f),
+                            Actions.run(onDone)
                     )
             );
         }
@@ -144,23 +151,23 @@ public class DealController extends q0.e_2 {
         }
 
         int count = 0;
-        for (q0.b_2 actor : y0()) {
-            r0.k_2 action;
+        for (Actor actor : getChildren()) {
+            SequenceAction action;
             // Only the first child carries onRestart, so resumeDealing runs once per call. With no
             // children it never runs.
             if (count == 0) {
-                action = r0.a_2.s(
-                        r0.a_2.d((repeat > 0) ? (float) repeat : 0.1f),
+                action = Actions.sequence(
+                        Actions.delay((repeat > 0) ? (float) repeat : 0.1f),
                         getOffscreenAction(seat),
-                        r0.a_2.o(onRestart)
+                        Actions.run(onRestart)
                 );
             } else {
-                action = r0.a_2.r(
-                        r0.a_2.d((repeat > 0) ? (float) repeat : 0.1f),
+                action = Actions.sequence(
+                        Actions.delay((repeat > 0) ? (float) repeat : 0.1f),
                         getOffscreenAction(seat)
                 );
             }
-            actor.k(action);
+            actor.addAction(action);
             count++;
         }
     }
@@ -169,6 +176,6 @@ public class DealController extends q0.e_2 {
      * Stops all deal animations.
      */
     public void stopAll() {
-        n();
+        clear();
     }
 }

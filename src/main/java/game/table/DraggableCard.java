@@ -1,12 +1,21 @@
 package game.table;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
 import app.cards.Card;
 import cardgame.CardTextures;
 
 /**
  * Represents a card with draggable support.
  */
-public class DraggableCard extends s0.a_2 {
+public class DraggableCard extends Image {
 
     private float homeX;
 
@@ -27,18 +36,18 @@ public class DraggableCard extends s0.a_2 {
      */
     public DraggableCard(CardTextures assets, Card card) {
         this.card = card;
-        a0(card.getDisplayName());
-        X(0, 0, 160, 240);
-        i0(q0.i_2.disabled);
+        setName(card.getDisplayName());
+        setBounds(0, 0, 160, 240);
+        setTouchable(Touchable.disabled);
         reloadFace(assets);
 
-        // The listener stores the (dx, dy) passed to i as the grab offset, and k sets it back to
+        // touchDown stores the (dx, dy) it is given as the grab offset, and touchUp sets it back to
         // zero. dragTo subtracts this offset, so the grabbed point stays under the pointer.
-        m(
-                new q0.g_2() {
+        addListener(
+                new InputListener() {
                     @Override
-                    public boolean i(
-                            q0.f_2 event,
+                    public boolean touchDown(
+                            InputEvent event,
                             float dx,
                             float dy,
                             int pointer,
@@ -50,8 +59,8 @@ public class DraggableCard extends s0.a_2 {
                     }
 
                     @Override
-                    public void k(
-                            q0.f_2 event,
+                    public void touchUp(
+                            InputEvent event,
                             float x,
                             float y,
                             int pointer,
@@ -69,13 +78,20 @@ public class DraggableCard extends s0.a_2 {
     }
 
     /**
+     * Raises the card above the rest of the hand while it is dragged.
+     */
+    public void pickUp() {
+        toFront();
+    }
+
+    /**
      * Drags the card to a position.
      * @param x screen x
      * @param y screen y
      */
     public void dragTo(float x, float y) {
         // Example: offset (30, 50) and pointer (400, 300) place the card at (370, 250).
-        d0(x - dragOffsetX, y - dragOffsetY);
+        setPosition(x - dragOffsetX, y - dragOffsetY);
     }
 
     /**
@@ -101,8 +117,8 @@ public class DraggableCard extends s0.a_2 {
             public void run() {
                 // Reads the position when the task runs, not when it is built. Queued behind a
                 // move, it therefore stores where the move ended.
-                homeX = J();
-                homeY = L();
+                homeX = getX();
+                homeY = getY();
             }
         };
     }
@@ -111,8 +127,8 @@ public class DraggableCard extends s0.a_2 {
      * Saves the current card position.
      */
     public void savePosition() {
-        homeX = J();
-        homeY = L();
+        homeX = getX();
+        homeY = getY();
     }
 
     /**
@@ -123,8 +139,8 @@ public class DraggableCard extends s0.a_2 {
         // home, never above the current spot.
         if (!dragging) {
             dragging = true;
-            k(
-                    r0.a_2.k(homeX, homeY + 60f, 0.2f, n0.c_2.E)
+            addAction(
+                    Actions.moveTo(homeX, homeY + 60f, 0.2f, Interpolation.exp5In)
             );
         }
     }
@@ -162,15 +178,15 @@ public class DraggableCard extends s0.a_2 {
      * @param assets the assets facility
      */
     public void reloadFace(CardTextures assets) {
-        com.badlogic.gdx.graphics.g2d.h_2 texture;
+        TextureRegion texture;
         // A null region leaves the current face unchanged.
-        if (card.getRank().usesScaledRegion()) {
+        if (card.getRank().isNumeric()) {
             texture = assets.getScaledRegion(card.getKey());
         } else {
             texture = assets.getRegion(card.getKey());
         }
         if (texture != null) {
-            s0(new t0.l_2(texture));
+            setDrawable(new TextureRegionDrawable(texture));
         }
     }
 
@@ -181,10 +197,10 @@ public class DraggableCard extends s0.a_2 {
     public void returnHome(Runnable onDone) {
         // Goes to the home stored by the last save, not to wherever the card was placed since
         // then.
-        k(
-                r0.a_2.r(
-                        r0.a_2.k(homeX, homeY, 0.1f, n0.c_2.E),
-                        r0.a_2.o(onDone)
+        addAction(
+                Actions.sequence(
+                        Actions.moveTo(homeX, homeY, 0.1f, Interpolation.exp5In),
+                        Actions.run(onDone)
                 )
         );
     }
@@ -193,10 +209,10 @@ public class DraggableCard extends s0.a_2 {
      * Pauses, then settles back into the hand.
      */
     public void pauseThenReturn() {
-        k(
-                r0.a_2.r(
-                        r0.a_2.d(0.3f),
-                        r0.a_2.k(homeX, homeY, 0.1f, n0.c_2.E)
+        addAction(
+                Actions.sequence(
+                        Actions.delay(0.3f),
+                        Actions.moveTo(homeX, homeY, 0.1f, Interpolation.exp5In)
                 )
         );
     }

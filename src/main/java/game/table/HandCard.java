@@ -1,12 +1,17 @@
 package game.table;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
 import app.cards.Card;
 import cardgame.CardTextures;
 
 /**
  * Represents a proxy for a card.
  */
-public class HandCard extends s0.a_2 {
+public class HandCard extends Image {
 
     private boolean selected;
 
@@ -20,9 +25,9 @@ public class HandCard extends s0.a_2 {
     public HandCard(CardTextures assets, Card card) {
         // Sized 160 x 240, the card size the hand layouts assume when they space and centre rows.
         this.card = card;
-        a0(card.getDisplayName());
-        X(0, 0, 160, 240);
-        i0(q0.i_2.disabled);
+        setName(card.getDisplayName());
+        setBounds(0, 0, 160, 240);
+        setTouchable(Touchable.disabled);
         setFace(assets);
     }
 
@@ -45,7 +50,7 @@ public class HandCard extends s0.a_2 {
     public void setFace(CardTextures assets) {
         // Always shows the default back and never uses the card's own key, so these proxies never
         // reveal the face.
-        com.badlogic.gdx.graphics.g2d.h_2 backTexture = assets.getDefaultBackRegion();
-        s0(new t0.l_2(backTexture));
+        TextureRegion backTexture = assets.getDefaultBackRegion();
+        setDrawable(new TextureRegionDrawable(backTexture));
     }
 }

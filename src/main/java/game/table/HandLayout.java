@@ -1,5 +1,8 @@
 package game.table;
 
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
 import app.cards.Card;
 import app.cards.CardList;
 import app.screens.GameScreen;
@@ -10,7 +13,7 @@ import java.util.List;
 /**
  * Base class for hand-card layout.
  */
-public abstract class HandLayout extends q0.e_2 {
+public abstract class HandLayout extends Group {
 
     protected final GameScreen game;
 
@@ -50,7 +53,7 @@ public abstract class HandLayout extends q0.e_2 {
 
         if (actor != null) {
             handCards.remove(actor);
-            A0(actor);
+            removeActor(actor);
         }
 
         // Runs even when no card matched, so the remaining cards re-animate to their slots.
@@ -71,7 +74,7 @@ public abstract class HandLayout extends q0.e_2 {
      * @param selected the current selection
      */
     public void setCardsWithSelection(CardList cardList, CardList selected) {
-        n();
+        clear();
         boardCards.clear();
         handCards.clear();
 
@@ -86,7 +89,7 @@ public abstract class HandLayout extends q0.e_2 {
                     handCard.setSelected(false);
                 }
                 handCards.add(handCard);
-                p0(handCard);
+                addActor(handCard);
             }
         }
 
@@ -98,7 +101,7 @@ public abstract class HandLayout extends q0.e_2 {
      * @param cardList the cards
      */
     public void setCardsDisabled(CardList cardList) {
-        n();
+        clear();
         handCards.clear();
         boardCards.clear();
 
@@ -107,9 +110,9 @@ public abstract class HandLayout extends q0.e_2 {
             // animation.
             if (game.getCardViews().containsKey(key)) {
                 DraggableCard draggable = game.getCardViews().get(key);
-                draggable.i0(q0.i_2.disabled);
+                draggable.setTouchable(Touchable.disabled);
                 boardCards.add(draggable);
-                p0(draggable);
+                addActor(draggable);
             }
         }
 
@@ -122,7 +125,7 @@ public abstract class HandLayout extends q0.e_2 {
     public void clearCards() {
         // boardCards is left as it is here.
         handCards.clear();
-        n();
+        clear();
     }
 
     /**

@@ -1,5 +1,8 @@
 package game.table;
 
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
 import app.screens.GameScreen;
 
 /**
@@ -28,7 +31,7 @@ public class LeftHandLayout extends HandLayout {
             // With height 1000 and spacing 31, index 0 sits at 1000 - (31 + 240) = 729 and index 1
             // at 698. Even the first card sits one spacing down.
             float y = game.getGameContext().getHeight() - (spacing + spacing * index++ + 240);
-            card.d0(restX, y);
+            card.setPosition(restX, y);
         }
     }
 
@@ -44,16 +47,16 @@ public class LeftHandLayout extends HandLayout {
             // index++ appears in both branches, but only one runs per card, so each card advances
             // the index once.
             if (animate) {
-                card.k(
-                        r0.a_2.k(
+                card.addAction(
+                        Actions.moveTo(
                                 (selected) ? raisedX : restX,
                                 game.getGameContext().getHeight() - (spacing + spacing * index++ + 240),
                                 0.2f,
-                                n0.c_2.E
+                                Interpolation.exp5In
                         )
                 );
             } else {
-                card.d0(
+                card.setPosition(
                         (selected) ? raisedX : restX,
                         game.getGameContext().getHeight() - (spacing + spacing * index++ + 240)
                 );

@@ -3,6 +3,9 @@ package game.table;
 import app.cards.Seat2;
 import app.screens.GameScreen;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +13,7 @@ import java.util.List;
 /**
  * Temporary speech bubble.
  */
-public class MessageBubbles extends q0.e_2 {
+public class MessageBubbles extends Group {
 
     private final GameScreen game;
 
@@ -33,9 +36,9 @@ public class MessageBubbles extends q0.e_2 {
     private final Runnable onAdvance = new Runnable() {
         @Override
         public void run() {
-            bubbleLeft.k(r0.a_2.b(0f));
-            bubbleFront.k(r0.a_2.b(0f));
-            bubbleRight.k(r0.a_2.b(0f));
+            bubbleLeft.addAction(Actions.alpha(0f));
+            bubbleFront.addAction(Actions.alpha(0f));
+            bubbleRight.addAction(Actions.alpha(0f));
             advanceQueue(true);
         }
     };
@@ -51,15 +54,15 @@ public class MessageBubbles extends q0.e_2 {
     public MessageBubbles(GameScreen game) {
         this.game = game;
 
-        bubbleLeft = game.getLeftBubbleButton();
-        bubbleFront = game.getFrontBubbleButton();
-        bubbleRight = game.getRightBubbleButton();
-        p0(bubbleLeft);
-        p0(bubbleFront);
-        p0(bubbleRight);
-        bubbleLeft.k(r0.a_2.b(0f));
-        bubbleFront.k(r0.a_2.b(0f));
-        bubbleRight.k(r0.a_2.b(0f));
+        bubbleLeft = game.createDialogLeftButton();
+        bubbleFront = game.createDialogFrontButton();
+        bubbleRight = game.createDialogRightButton();
+        addActor(bubbleLeft);
+        addActor(bubbleFront);
+        addActor(bubbleRight);
+        bubbleLeft.addAction(Actions.alpha(0f));
+        bubbleFront.addAction(Actions.alpha(0f));
+        bubbleRight.addAction(Actions.alpha(0f));
 
         queue = new ArrayList<>();
     }
@@ -90,39 +93,39 @@ public class MessageBubbles extends q0.e_2 {
      */
     private void showMessage(Message message) {
         String text = message.getText();
-        q0.b_2 bubble;
+        Actor bubble;
 
         // Position the current message bubble
         switch (message.getSpeaker()) {
             case LEFT: {
-                bubbleLeft.v1(text);
-                bubbleLeft.g0(bubbleLeft.g() + 20f, 100f);
+                bubbleLeft.setText(text);
+                bubbleLeft.setSize(bubbleLeft.getPrefWidth() + 20f, 100f);
 
                 // The left bubble is pinned to the left edge, 150 below the top.
-                bubbleLeft.d0(0f, game.getGameContext().getHeight() - 150f);
+                bubbleLeft.setPosition(0f, game.getGameContext().getHeight() - 150f);
 
                 bubble = bubbleLeft;
                 break;
             }
             case FRONT: {
-                bubbleFront.v1(text);
-                bubbleFront.g0(bubbleFront.g() + 20f, 100f);
+                bubbleFront.setText(text);
+                bubbleFront.setSize(bubbleFront.getPrefWidth() + 20f, 100f);
 
-                bubbleFront.d0(
-                        game.getGameContext().getWidth() / 2f - bubbleFront.I() / 2f,
-                        game.getGameContext().getHeight() - bubbleFront.y()
+                bubbleFront.setPosition(
+                        game.getGameContext().getWidth() / 2f - bubbleFront.getWidth() / 2f,
+                        game.getGameContext().getHeight() - bubbleFront.getHeight()
                 );
 
                 bubble = bubbleFront;
                 break;
             }
             case RIGHT: {
-                bubbleRight.v1(text);
-                bubbleRight.g0(bubbleRight.g() + 20f, 100f);
+                bubbleRight.setText(text);
+                bubbleRight.setSize(bubbleRight.getPrefWidth() + 20f, 100f);
 
-                bubbleRight.d0(
-                        game.getGameContext().getWidth() - bubbleRight.I(),
-                        game.getGameContext().getHeight() - bubbleRight.y() * 3f / 2f
+                bubbleRight.setPosition(
+                        game.getGameContext().getWidth() - bubbleRight.getWidth(),
+                        game.getGameContext().getHeight() - bubbleRight.getHeight() * 3f / 2f
                 );
 
                 bubble = bubbleRight;
@@ -132,13 +135,13 @@ public class MessageBubbles extends q0.e_2 {
         }
 
         // Show/hide action.
-        bubble.k(
-                r0.a_2.t(
-                        r0.a_2.b(0f),
-                        r0.a_2.e(0.2f),
-                        r0.a_2.d(3f),
-                        r0.a_2.g(0.2f),
-                        r0.a_2.o(onAdvance)
+        bubble.addAction(
+                Actions.sequence(
+                        Actions.alpha(0f),
+                        Actions.fadeIn(0.2f),
+                        Actions.delay(3f),
+                        Actions.fadeOut(0.2f),
+                        Actions.run(onAdvance)
                 )
         );
     }

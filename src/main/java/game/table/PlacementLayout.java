@@ -1,5 +1,8 @@
 package game.table;
 
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
 import app.cards.Card;
 import app.cards.Seat2;
 import app.screens.GameScreen;
@@ -10,7 +13,7 @@ import java.util.Map;
 /**
  * Handles placement card layout.
  */
-public class PlacementLayout extends q0.e_2 {
+public class PlacementLayout extends Group {
 
     private final GameScreen game;
 
@@ -63,7 +66,7 @@ public class PlacementLayout extends q0.e_2 {
         // A card with no slot is skipped without any effect.
         if (slotsByCard.containsKey(card)) {
             SlotCard slotCard = slotsByCard.get(card);
-            slotCard.j0(true);
+            slotCard.setVisible(true);
             float slotX, slotY;
             // There is no default case: a seat not listed keeps the slot's previous position, yet
             // the slot is still added below.
@@ -71,33 +74,33 @@ public class PlacementLayout extends q0.e_2 {
                 case USER: {
                     slotX = userSlotX;
                     slotY = userSlotY;
-                    slotCard.d0(slotX, slotY);
+                    slotCard.setPosition(slotX, slotY);
                     break;
                 }
                 case LEFT: {
                     slotX = leftSlotX;
                     slotY = leftSlotY;
-                    slotCard.d0(slotX, slotY);
+                    slotCard.setPosition(slotX, slotY);
                     break;
                 }
                 case FRONT: {
                     slotX = frontSlotX;
                     slotY = frontSlotY;
-                    slotCard.d0(slotX, slotY);
+                    slotCard.setPosition(slotX, slotY);
                     break;
                 }
                 case RIGHT: {
                     slotX = rightSlotX;
                     slotY = rightSlotY;
-                    slotCard.d0(slotX, slotY);
+                    slotCard.setPosition(slotX, slotY);
                     break;
                 }
             }
-            p0(slotCard);
-            slotCard.k(
-                    r0.a_2.r(
-                            r0.a_2.b(0.7f),
-                            r0.a_2.e(0.3f)
+            addActor(slotCard);
+            slotCard.addAction(
+                    Actions.sequence(
+                            Actions.alpha(0.7f),
+                            Actions.fadeIn(0.3f)
                     )
             );
         }
@@ -119,7 +122,7 @@ public class PlacementLayout extends q0.e_2 {
      * Hides the slot cards.
      */
     public void hideSlots() {
-        j0(false);
+        setVisible(false);
     }
 
     /**
@@ -127,8 +130,8 @@ public class PlacementLayout extends q0.e_2 {
      * @param placedCards the card-placement map
      */
     public void showPlacedCards(Map<Seat2, Card> placedCards) {
-        // Map keys allow at most one card per seat. With an empty map, n() is the only effect.
-        n();
+        // Map keys allow at most one card per seat. With an empty map, clear() is the only effect.
+        clear();
 
         if (placedCards.size() > 0) {
             for (Map.Entry<Seat2, Card> entry : placedCards.entrySet()) {
@@ -143,13 +146,13 @@ public class PlacementLayout extends q0.e_2 {
      * Clears the placed cards.
      */
     public void resetSlots() {
-        n();
+        clear();
     }
 
     /**
      * Shows the slot cards.
      */
     public void showSlots() {
-        j0(true);
+        setVisible(true);
     }
 }

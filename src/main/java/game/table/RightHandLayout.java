@@ -1,5 +1,8 @@
 package game.table;
 
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
 import app.screens.GameScreen;
 
 /**
@@ -29,7 +32,7 @@ public class RightHandLayout extends HandLayout {
             // Same vertical stepping as the left layout: height 1000 and spacing 31 give 729, 698
             // and so on.
             float y = game.getGameContext().getHeight() - (spacing + spacing * index++ + 240);
-            card.d0(restX, y);
+            card.setPosition(restX, y);
         }
     }
 
@@ -44,16 +47,16 @@ public class RightHandLayout extends HandLayout {
 
             // index++ appears in both branches, but only one runs per card.
             if (animate) {
-                card.k(
-                        r0.a_2.k(
+                card.addAction(
+                        Actions.moveTo(
                                 (selected) ? raisedX : restX,
                                 game.getGameContext().getHeight() - (spacing + spacing * index++ + 240),
                                 0.2f,
-                                n0.c_2.E
+                                Interpolation.exp5In
                         )
                 );
             } else {
-                card.d0(
+                card.setPosition(
                         (selected) ? raisedX : restX,
                         game.getGameContext().getHeight() - (spacing + spacing * index++ + 240)
                 );

@@ -1,12 +1,16 @@
 package game.table;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
 import app.cards.Card;
 import cardgame.CardTextures;
 
 /**
  * Represents a proxy for a slot-sized card.
  */
-public class SlotCard extends s0.a_2 {
+public class SlotCard extends Image {
 
     /**
      * Creates a new slot card.
@@ -14,12 +18,12 @@ public class SlotCard extends s0.a_2 {
      * @param card the card
      */
     public SlotCard(CardTextures assets, Card card) {
-        a0(card.getDisplayName());
-        s0(new t0.l_2(assets.getSmallRegion(card.getKey())));
+        setName(card.getDisplayName());
+        setDrawable(new TextureRegionDrawable(assets.getSmallRegion(card.getKey())));
         // 70 x 120, smaller than the 160 x 240 full cards, and drawn from the small region of the
         // card's own face.
-        X(0, 0, 70, 120);
-        i0(q0.i_2.disabled);
-        j0(false);
+        setBounds(0, 0, 70, 120);
+        setTouchable(Touchable.disabled);
+        setVisible(false);
     }
 }

@@ -1,6 +1,7 @@
 package game.table;
 
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +25,7 @@ public class SpeechBubble {
     private final Runnable onHidden = new Runnable() {
         @Override
         public void run() {
-            button.j0(false);
+            button.setVisible(false);
             advanceQueue(true);
         }
     };
@@ -42,7 +43,7 @@ public class SpeechBubble {
         this.button = button;
         this.width = width;
 
-        button.j0(false);
+        button.setVisible(false);
         queue = new ArrayList<String>();
     }
 
@@ -69,18 +70,18 @@ public class SpeechBubble {
      * @param text text to show
      */
     private void showText(String text) {
-        button.j0(true);
-        button.v1(text);
-        button.g0(button.g() + 50f, 150f);
+        button.setVisible(true);
+        button.setText(text);
+        button.setSize(button.getPrefWidth() + 50f, 150f);
         // x is derived from half the game width passed to the constructor.
-        button.d0(width / 2f - button.I() / 2f, button.y());
-        button.k(
-                r0.a_2.t(
-                        r0.a_2.b(0f),
-                        r0.a_2.e(0.2f),
-                        r0.a_2.d(3f),
-                        r0.a_2.g(0.2f),
-                        r0.a_2.o(onHidden)
+        button.setPosition(width / 2f - button.getWidth() / 2f, button.getHeight());
+        button.addAction(
+                Actions.sequence(
+                        Actions.alpha(0f),
+                        Actions.fadeIn(0.2f),
+                        Actions.delay(3f),
+                        Actions.fadeOut(0.2f),
+                        Actions.run(onHidden)
                 )
         );
     }
@@ -92,7 +93,7 @@ public class SpeechBubble {
      */
     public void hide() {
         // The queue and busy are left untouched.
-        button.j0(false);
+        button.setVisible(false);
     }
 
     /**
@@ -102,7 +103,7 @@ public class SpeechBubble {
     public void say(String text) {
         // Null or empty text is ignored.
         if ((text != null) && (text.length() > 0)) {
-            button.o0();
+            button.toFront();
             queue.add(text);
             advanceQueue(false);
         }

@@ -4,7 +4,7 @@ import app.cards.Card;
 import app.cards.CardList;
 import app.cards.Rank;
 import app.cards.Suit;
-import logging.Logger;
+import app.log.Logger;
 
 /**
  * Plays last in a trick. When following suit it stays under the current card if it can, shedding

@@ -4,7 +4,7 @@ import app.cards.Card;
 import app.cards.CardList;
 import app.cards.Rank;
 import app.cards.Suit;
-import logging.Logger;
+import app.log.Logger;
 
 /**
  * Plays second in a trick. Whether it tries to go under the current card depends on the table's

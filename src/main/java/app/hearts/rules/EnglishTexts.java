@@ -6,17 +6,17 @@ package app.hearts.rules;
  */
 public class EnglishTexts implements ParameterizedRulesText {
     @Override
-    public String getLabelA() {
+    public String getTelegramLabel() {
         return "TELEGRAM";
     }
 
     @Override
-    public String getLabelB() {
+    public String getNewGameLabel() {
         return "NEW GAME";
     }
 
     @Override
-    public String getLabelCTwo() {
+    public String getNorthLabel() {
         return "North";
     }
 
@@ -30,32 +30,32 @@ public class EnglishTexts implements ParameterizedRulesText {
     }
 
     @Override
-    public String getLabelE() {
+    public String getBackgroundLabel() {
         return "Background";
     }
 
     @Override
-    public String getLabelG() {
+    public String getShowDialogsLabel() {
         return "Show dialogs";
     }
 
     @Override
-    public String getLabelGTwo() {
+    public String getRulesLabel() {
         return "RULES";
     }
 
     @Override
-    public String getLabelI() {
+    public String getSettingsLabel() {
         return "Settings";
     }
 
     @Override
-    public String getLabelJ() {
+    public String getLanguageLabel() {
         return "Language";
     }
 
     @Override
-    public String getLabelK() {
+    public String getRussianLabel() {
         return "\u0420\u0423\u0421\u0421\u041a\u0418\u0419";
     }
 
@@ -75,7 +75,7 @@ public class EnglishTexts implements ParameterizedRulesText {
     }
 
     @Override
-    public String getLabelN() {
+    public String getLoadingAdText() {
         return "Ads loading...";
     }
 
@@ -117,7 +117,7 @@ public class EnglishTexts implements ParameterizedRulesText {
     }
 
     @Override
-    public String getSecondsSuffix() {
+    public String getSecondsUnit() {
         // The leading space keeps the unit apart from a preceding number: 30 followed by this
         // gives "30 sec".
         return " sec";
@@ -145,12 +145,12 @@ public class EnglishTexts implements ParameterizedRulesText {
     }
 
     @Override
-    public String getLabelT() {
+    public String getDelaySettingsLabel() {
         return "Delay settings";
     }
 
     @Override
-    public String getLabelTTwo() {
+    public String getTableCardDelayLabel() {
         return "Delay cards on the table";
     }
 
@@ -175,59 +175,59 @@ public class EnglishTexts implements ParameterizedRulesText {
     }
 
     @Override
-    public String getLabelV() {
+    public String getEastLabel() {
         return "East";
     }
 
     @Override
-    public String getLabelW() {
+    public String getHideLastTrickLabel() {
         return "Hide last round";
     }
 
     @Override
-    public String getLabelY() {
+    public String getBackgroundTitle() {
         return "BACKGROUND";
     }
 
     @Override
-    public String getLabelZ() {
+    public String getEnglishLabel() {
         // RussianTexts returns this same value, so the option keeps its English name in both text
         // sets.
         return "ENGLISH";
     }
 
     @Override
-    public String getLabelLTwo() {
+    public String getCardsLabel() {
         return "Cards";
     }
 
     @Override
-    public String getLabelMTwo() {
+    public String getEmailLabel() {
         return "EMAIL";
     }
 
     @Override
-    public String getLabelITwo() {
+    public String getCloseLabel() {
         return "CLOSE";
     }
 
     @Override
-    public String getLabelETwo() {
+    public String getFeedbackLabel() {
         return "Feedback";
     }
 
     @Override
-    public String getLabelHTwo() {
+    public String getLanguageTitle() {
         return "LANGUAGE";
     }
 
     @Override
-    public String getLabelBTwo() {
+    public String getWestLabel() {
         return "West";
     }
 
     @Override
-    public String getLabelUTwo() {
+    public String getStatisticsLabel() {
         return "Stat";
     }
 }

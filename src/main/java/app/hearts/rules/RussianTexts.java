@@ -6,17 +6,17 @@ package app.hearts.rules;
  */
 public class RussianTexts implements ParameterizedRulesText {
     @Override
-    public String getLabelA() {
+    public String getTelegramLabel() {
         return "TELEGRAM";
     }
 
     @Override
-    public String getLabelB() {
+    public String getNewGameLabel() {
         return "НОВАЯ ИГРА";
     }
 
     @Override
-    public String getLabelCTwo() {
+    public String getNorthLabel() {
         return "Север";
     }
 
@@ -28,32 +28,32 @@ public class RussianTexts implements ParameterizedRulesText {
     }
 
     @Override
-    public String getLabelE() {
+    public String getBackgroundLabel() {
         return "Фон";
     }
 
     @Override
-    public String getLabelG() {
+    public String getShowDialogsLabel() {
         return "Отображать диалоги";
     }
 
     @Override
-    public String getLabelGTwo() {
+    public String getRulesLabel() {
         return "ПРАВИЛА";
     }
 
     @Override
-    public String getLabelI() {
+    public String getSettingsLabel() {
         return "Настройки";
     }
 
     @Override
-    public String getLabelJ() {
+    public String getLanguageLabel() {
         return "Язык";
     }
 
     @Override
-    public String getLabelK() {
+    public String getRussianLabel() {
         return "РУССКИЙ";
     }
 
@@ -73,7 +73,7 @@ public class RussianTexts implements ParameterizedRulesText {
     }
 
     @Override
-    public String getLabelN() {
+    public String getLoadingAdText() {
         return "Загрузка рекламы...";
     }
 
@@ -118,7 +118,7 @@ public class RussianTexts implements ParameterizedRulesText {
     }
 
     @Override
-    public String getSecondsSuffix() {
+    public String getSecondsUnit() {
         // The leading space separates the unit from a preceding number: 15 followed by this gives
         // "15 сек".
         return " сек";
@@ -146,12 +146,12 @@ public class RussianTexts implements ParameterizedRulesText {
     }
 
     @Override
-    public String getLabelT() {
+    public String getDelaySettingsLabel() {
         return "Настройка задержки";
     }
 
     @Override
-    public String getLabelTTwo() {
+    public String getTableCardDelayLabel() {
         return "Задержка карт на столе";
     }
 
@@ -176,59 +176,59 @@ public class RussianTexts implements ParameterizedRulesText {
     }
 
     @Override
-    public String getLabelV() {
+    public String getEastLabel() {
         return "Восток";
     }
 
     @Override
-    public String getLabelW() {
+    public String getHideLastTrickLabel() {
         return "Не отображать последний круг";
     }
 
     @Override
-    public String getLabelY() {
+    public String getBackgroundTitle() {
         return "ФОН";
     }
 
     @Override
-    public String getLabelZ() {
+    public String getEnglishLabel() {
         // This stays in English, as in EnglishTexts, so the option's label is the same in both
         // sets.
         return "ENGLISH";
     }
 
     @Override
-    public String getLabelLTwo() {
+    public String getCardsLabel() {
         return "Карты";
     }
 
     @Override
-    public String getLabelMTwo() {
+    public String getEmailLabel() {
         return "EMAIL";
     }
 
     @Override
-    public String getLabelITwo() {
+    public String getCloseLabel() {
         return "ЗАКРЫТЬ";
     }
 
     @Override
-    public String getLabelETwo() {
+    public String getFeedbackLabel() {
         return "Обратная связь";
     }
 
     @Override
-    public String getLabelHTwo() {
+    public String getLanguageTitle() {
         return "ЯЗЫК";
     }
 
     @Override
-    public String getLabelBTwo() {
+    public String getWestLabel() {
         return "Запад";
     }
 
     @Override
-    public String getLabelUTwo() {
+    public String getStatisticsLabel() {
         return "Статистика";
     }
 }

@@ -119,7 +119,7 @@ public class UkrainianStrings implements ParameterizedRulesText {
     }
 
     @Override
-    public String getRulesTitle() {
+    public String getRulesLabel() {
         return "ПРАВИЛО";
     }
 

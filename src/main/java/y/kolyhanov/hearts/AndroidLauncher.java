@@ -2,6 +2,7 @@ package y.kolyhanov.hearts;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -16,13 +17,14 @@ import com.yandex.mobile.ads.common.MobileAds;
 import cardgame.CardGame;
 import cardgame.GameHost;
 
-import h0.c_2;
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 
 /**
  * Every ad callback checks adManager for null, so a call before onCreate has built it does nothing
  * instead of throwing.
  */
-public class AndroidLauncher extends h0.a_2 implements GameHost {
+public class AndroidLauncher extends AndroidApplication implements GameHost {
 
     private AdManager adManager;
 
@@ -47,7 +49,7 @@ public class AndroidLauncher extends h0.a_2 implements GameHost {
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException ex) {
-            Toast.makeText(e(), getResources().getString(R.string.toast_no_app), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getResources().getString(R.string.toast_no_app), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -61,7 +63,7 @@ public class AndroidLauncher extends h0.a_2 implements GameHost {
     @Override
     public void showAds() {
         // Opens the R.string.http_telegram URL with ACTION_VIEW.
-        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(e().getResources().getString(R.string.http_telegram)));
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getContext().getResources().getString(R.string.http_telegram)));
         startActivity(browserIntent);
     }
 
@@ -72,9 +74,9 @@ public class AndroidLauncher extends h0.a_2 implements GameHost {
         adManager = new AdManager(this);
         MobileAds.initialize(this, () -> logAdSdkReady());
 
-        c_2 configuration = new c_2();
-        configuration.n = true;
-        J(new CardGame(this, false), configuration);
+        AndroidApplicationConfiguration configuration = new AndroidApplicationConfiguration();
+        configuration.useImmersiveMode = true;
+        initialize(new CardGame(this, false), configuration);
     }
 
     @Override
@@ -120,5 +122,15 @@ public class AndroidLauncher extends h0.a_2 implements GameHost {
         // False when there is no manager yet; otherwise this is canShowAd, which does not read the
         // loaded flag.
         return adManager != null && adManager.canShowAd();
+    }
+
+    @Override
+    public void setOrientation(int orientation) {
+        // 1 is the phone value, 3 the tablet one; both keep the screen landscape.
+        if (orientation == 3) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+        } else {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
     }
 }

@@ -1,16 +1,16 @@
 package y.kolyhanov.hearts.views;
 
-import com.badlogic.gdx.scenes.scene2d.ui.a_2;
-import com.badlogic.gdx.scenes.scene2d.ui.g_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
-import t0.f_2;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
-public class ArrowButton extends a_2 {
+public class ArrowButton extends Button {
     private ArrowButtonStyle style;
 
-    public ArrowButton(g_2 skin, String styleName) {
-        this(skin.p(styleName, ArrowButtonStyle.class));
-        i1(skin);
+    public ArrowButton(Skin skin, String styleName) {
+        this(skin.get(styleName, ArrowButtonStyle.class));
+        setSkin(skin);
     }
 
     /**
@@ -18,12 +18,12 @@ public class ArrowButton extends a_2 {
      * of that same instance sees the arrow change.
      */
     public ArrowButton(ArrowButtonStyle style) {
-        s1(style);
+        setStyle(style);
         this.style = style;
 
         // Buttons start out showing the left arrow.
         useLeftArrow();
-        g0(g(), d());
+        setSize(getPrefWidth(), getPrefHeight());
     }
 
     public void useFrontArrow() {
@@ -39,13 +39,13 @@ public class ArrowButton extends a_2 {
         style.down = style.up = style.right;
     }
 
-    public static class ArrowButtonStyle extends a_2.b_2 {
-        public f_2 left, front, right;
+    public static class ArrowButtonStyle extends Button.ButtonStyle {
+        public Drawable left, front, right;
 
         public ArrowButtonStyle() {
         }
 
-        public ArrowButtonStyle(f_2 left, f_2 front, f_2 right) {
+        public ArrowButtonStyle(Drawable left, Drawable front, Drawable right) {
             this.left = left;
             this.front = front;
             this.right = right;

@@ -1,103 +1,105 @@
 package y.kolyhanov.hearts.views;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.a_2;
-import com.badlogic.gdx.scenes.scene2d.ui.g_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
-import t0.f_2;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
-public class PointButton extends a_2 {
+public class PointButton extends Button {
     private final Label secondLabel, firstLabel, thirdLabel, fourthLabel;
     private PointButtonStyle style;
 
-    public PointButton(g_2 skin, String styleName) {
-        this(skin.p(styleName, PointButtonStyle.class));
-        i1(skin);
+    public PointButton(Skin skin, String styleName) {
+        this(skin.get(styleName, PointButtonStyle.class));
+        setSkin(skin);
     }
 
     /**
      * All four labels share style.font and style.color and start at "0" through resetLabels.
      */
     public PointButton(PointButtonStyle style) {
-        s1(style);
+        setStyle(style);
         this.style = style;
 
-        M0(new q0.b_2());
+        add(new Actor());
         firstLabel = new Label("", new Label.LabelStyle(style.font, style.color));
-        firstLabel.v0(1);
-        M0(firstLabel).w(50f, 50f);
-        M0(new q0.b_2());
+        firstLabel.setAlignment(1);
+        add(firstLabel).size(50f, 50f);
+        add(new Actor());
 
-        g1();
+        row();
 
         secondLabel = new Label("", new Label.LabelStyle(style.font, style.color));
-        secondLabel.v0(1);
-        M0(secondLabel).w(50f, 50f);
-        M0(new q0.b_2());
+        secondLabel.setAlignment(1);
+        add(secondLabel).size(50f, 50f);
+        add(new Actor());
 
         thirdLabel = new Label("", new Label.LabelStyle(style.font, style.color));
-        thirdLabel.v0(1);
-        M0(thirdLabel).w(50f, 50f);
+        thirdLabel.setAlignment(1);
+        add(thirdLabel).size(50f, 50f);
 
-        g1();
-        M0(new q0.b_2());
+        row();
+        add(new Actor());
 
         fourthLabel = new Label("", new Label.LabelStyle(style.font, style.color));
-        fourthLabel.v0(1);
-        M0(fourthLabel).w(50f, 50f);
+        fourthLabel.setAlignment(1);
+        add(fourthLabel).size(50f, 50f);
 
-        g1();
+        row();
 
         resetLabels();
 
-        g0(g(), d());
+        setSize(getPrefWidth(), getPrefHeight());
     }
 
     @Override
-    public void s(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
-        secondLabel.s0().fontColor = style.color;
-        thirdLabel.s0().fontColor = style.color;
-        firstLabel.s0().fontColor = style.color;
-        fourthLabel.s0().fontColor = style.color;
-        super.s(batch, parentAlpha);
+    public void draw(Batch batch, float parentAlpha) {
+        secondLabel.getStyle().fontColor = style.color;
+        thirdLabel.getStyle().fontColor = style.color;
+        firstLabel.getStyle().fontColor = style.color;
+        fourthLabel.getStyle().fontColor = style.color;
+        super.draw(batch, parentAlpha);
     }
 
     /**
      * Every value is reset to the text "0", not to an empty string.
      */
     public void resetLabels() {
-        secondLabel.y0("0");
-        firstLabel.y0("0");
-        thirdLabel.y0("0");
-        fourthLabel.y0("0");
+        secondLabel.setText("0");
+        firstLabel.setText("0");
+        thirdLabel.setText("0");
+        fourthLabel.setText("0");
     }
 
     public void setFourthText(String text) {
-        fourthLabel.y0(text);
+        fourthLabel.setText(text);
     }
 
     public void setFirstText(String text) {
-        firstLabel.y0(text);
+        firstLabel.setText(text);
     }
 
     public void setSecondText(String text) {
-        secondLabel.y0(text);
+        secondLabel.setText(text);
     }
 
     public void setThirdText(String text) {
-        thirdLabel.y0(text);
+        thirdLabel.setText(text);
     }
 
-    public static class PointButtonStyle extends a_2.b_2 {
+    public static class PointButtonStyle extends Button.ButtonStyle {
         public BitmapFont font;
         public Color color;
 
         public PointButtonStyle() {
         }
 
-        public PointButtonStyle(f_2 imageUp, f_2 imageDown, f_2 imageChecked, BitmapFont font) {
+        public PointButtonStyle(Drawable imageUp, Drawable imageDown, Drawable imageChecked, BitmapFont font) {
             super(imageUp, imageDown, imageChecked);
             this.font = font;
         }

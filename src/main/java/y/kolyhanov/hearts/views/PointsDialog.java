@@ -1,36 +1,38 @@
 package y.kolyhanov.hearts.views;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
-import com.badlogic.gdx.scenes.scene2d.ui.g_2;
-import com.badlogic.gdx.scenes.scene2d.ui.h_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
-import score.RoundPoints;
+import app.cards.ScoreEntry;
 
 import app.hearts.rules.ParameterizedRulesText;
 
 import java.util.ArrayList;
 
-import k0.j_2;
+import com.badlogic.gdx.graphics.Pixmap;
 
-import t0.d_2;
-import t0.f_2;
-import t0.l_2;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
-public class PointsDialog extends h_2 {
-    private final ArrayList<RoundPoints> seenEntries = new ArrayList<>();
-    private final h_2 firstColumn, secondColumn, thirdColumn, fourthColumn, bottomDivider;
+public class PointsDialog extends Table {
+    private final ArrayList<ScoreEntry> seenEntries = new ArrayList<>();
+    private final Table firstColumn, secondColumn, thirdColumn, fourthColumn, bottomDivider;
     private final Label secondTotalLabel, firstTotalLabel, thirdTotalLabel, fourthTotalLabel;
     private final TextButton actionButton;
     private final Label secondInfoLabel, firstInfoLabel, thirdInfoLabel, fourthInfoLabel;
     private final PointsDialog.ClickListener listener;
     private PointsDialogStyle style;
 
-    public PointsDialog(g_2 skin, String styleName, TextButton button, PointsDialog.ClickListener listener) {
-        this(skin.p(styleName, PointsDialog.PointsDialogStyle.class), button, listener);
-        i1(skin);
+    public PointsDialog(Skin skin, String styleName, TextButton button, PointsDialog.ClickListener listener) {
+        this(skin.get(styleName, PointsDialog.PointsDialogStyle.class), button, listener);
+        setSkin(skin);
     }
 
     /**
@@ -44,84 +46,84 @@ public class PointsDialog extends h_2 {
         this.listener = listener;
 
         // 1x1 grey pixel used as the divider line background
-        j_2 pixmap = new j_2(1, 1, j_2.c_2.RGB565);
+        Pixmap pixmap = new Pixmap(1, 1, Pixmap.Format.RGB565);
         pixmap.setColor(0.24f, 0.24f, 0.24f, 1f);
-        pixmap.p();
+        pixmap.fill();
         // One divider drawable backs both the top and the bottom divider.
-        l_2 divider = new l_2(new com.badlogic.gdx.graphics.g2d.h_2(new k0.l_2(pixmap)));
+        TextureRegionDrawable divider = new TextureRegionDrawable(new TextureRegion(new Texture(pixmap)));
 
-        button.m(new d_2() {
+        button.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
             @Override
-            public void l(q0.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 // Clicks on the supplied button always go to this dialog's listener field.
                 PointsDialog.this.listener.onClick();
             }
         });
 
-        j1();
+        top();
 
-        h_2 dialogContainer = new h_2();
-        dialogContainer.h1(style.table);
-        M0(dialogContainer).a(2).f();
+        Table dialogContainer = new Table();
+        dialogContainer.setBackground(style.table);
+        add(dialogContainer).align(2).expand();
 
-        g1();
+        row();
 
-        M0(button).b().i(100).g();
+        add(button).bottom().height(100).expandX();
 
         // The first info, value and total labels use userColor; the other three columns use
         // titleColor or valueColor.
         firstInfoLabel = new Label("", new Label.LabelStyle(style.titleFont, style.userColor));
-        dialogContainer.M0(firstInfoLabel).a(8).p(30).i(60).g();
+        dialogContainer.add(firstInfoLabel).align(8).padLeft(30).height(60).expandX();
 
         secondInfoLabel = new Label("", new Label.LabelStyle(style.titleFont, style.titleColor));
-        dialogContainer.M0(secondInfoLabel).a(8).p(30).i(60).g();
+        dialogContainer.add(secondInfoLabel).align(8).padLeft(30).height(60).expandX();
 
         thirdInfoLabel = new Label("", new Label.LabelStyle(style.titleFont, style.titleColor));
-        dialogContainer.M0(thirdInfoLabel).a(8).p(30).i(60).g();
+        dialogContainer.add(thirdInfoLabel).align(8).padLeft(30).height(60).expandX();
 
         fourthInfoLabel = new Label("", new Label.LabelStyle(style.titleFont, style.titleColor));
-        dialogContainer.M0(fourthInfoLabel).a(8).p(30).i(60).g();
+        dialogContainer.add(fourthInfoLabel).align(8).padLeft(30).height(60).expandX();
 
-        dialogContainer.g1();
+        dialogContainer.row();
 
-        h_2 topDivider = new h_2();
-        topDivider.h1(divider);
+        Table topDivider = new Table();
+        topDivider.setBackground(divider);
 
-        dialogContainer.M0(topDivider).d(4).w(1240, 2).r(20).o(20);
-        dialogContainer.g1();
+        dialogContainer.add(topDivider).colspan(4).size(1240, 2).padTop(20).padBottom(20);
+        dialogContainer.row();
 
-        firstColumn = new h_2();
-        secondColumn = new h_2();
-        thirdColumn = new h_2();
-        fourthColumn = new h_2();
+        firstColumn = new Table();
+        secondColumn = new Table();
+        thirdColumn = new Table();
+        fourthColumn = new Table();
 
-        dialogContainer.M0(firstColumn);
-        dialogContainer.M0(secondColumn);
-        dialogContainer.M0(thirdColumn);
-        dialogContainer.M0(fourthColumn);
+        dialogContainer.add(firstColumn);
+        dialogContainer.add(secondColumn);
+        dialogContainer.add(thirdColumn);
+        dialogContainer.add(fourthColumn);
 
-        dialogContainer.g1();
+        dialogContainer.row();
 
-        bottomDivider = new h_2();
-        bottomDivider.h1(divider);
+        bottomDivider = new Table();
+        bottomDivider.setBackground(divider);
 
-        dialogContainer.M0(bottomDivider).d(4).w(1240, 2).r(20).o(20);
+        dialogContainer.add(bottomDivider).colspan(4).size(1240, 2).padTop(20).padBottom(20);
 
-        dialogContainer.g1();
+        dialogContainer.row();
 
         firstTotalLabel = new Label("", new Label.LabelStyle(style.titleFont, style.userColor));
-        dialogContainer.M0(firstTotalLabel).a(8).p(50).w(200, 60).g();
+        dialogContainer.add(firstTotalLabel).align(8).padLeft(50).size(200, 60).expandX();
 
         secondTotalLabel = new Label("", new Label.LabelStyle(style.titleFont, style.titleColor));
-        dialogContainer.M0(secondTotalLabel).a(8).p(50).w(200, 60).g();
+        dialogContainer.add(secondTotalLabel).align(8).padLeft(50).size(200, 60).expandX();
 
         thirdTotalLabel = new Label("", new Label.LabelStyle(style.titleFont, style.titleColor));
-        dialogContainer.M0(thirdTotalLabel).a(8).p(50).w(200, 60).g();
+        dialogContainer.add(thirdTotalLabel).align(8).padLeft(50).size(200, 60).expandX();
 
         fourthTotalLabel = new Label("", new Label.LabelStyle(style.titleFont, style.titleColor));
-        dialogContainer.M0(fourthTotalLabel).a(8).p(50).w(200, 60).g();
+        dialogContainer.add(fourthTotalLabel).align(8).padLeft(50).size(200, 60).expandX();
 
-        g0(1340, 950);
+        setSize(1340, 950);
     }
 
     /**
@@ -129,14 +131,14 @@ public class PointsDialog extends h_2 {
      */
     private Label createValueLabel(int value) {
         final Label label = new Label("" + value, new Label.LabelStyle(style.valueFont, style.valueColor));
-        label.v0(8);
+        label.setAlignment(8);
 
         return label;
     }
 
     private Label createUserValueLabel(int value) {
         final Label label = new Label("" + value, new Label.LabelStyle(style.valueFont, style.userColor));
-        label.v0(8);
+        label.setAlignment(8);
         return label;
     }
 
@@ -145,18 +147,18 @@ public class PointsDialog extends h_2 {
      * divider stays off until then.
      */
     public void resetValues() {
-        firstTotalLabel.y0("0");
-        secondTotalLabel.y0("0");
-        thirdTotalLabel.y0("0");
-        fourthTotalLabel.y0("0");
+        firstTotalLabel.setText("0");
+        secondTotalLabel.setText("0");
+        thirdTotalLabel.setText("0");
+        fourthTotalLabel.setText("0");
 
-        firstColumn.n();
-        secondColumn.n();
-        thirdColumn.n();
-        fourthColumn.n();
+        firstColumn.clear();
+        secondColumn.clear();
+        thirdColumn.clear();
+        fourthColumn.clear();
 
         seenEntries.clear();
-        bottomDivider.j0(false);
+        bottomDivider.setVisible(false);
     }
 
     public void setPlayerInfo(ParameterizedRulesText playerInformation) {
@@ -165,40 +167,40 @@ public class PointsDialog extends h_2 {
             return;
 
         // The first info label gets getDefeatText, not a column title like the other three.
-        firstInfoLabel.y0(playerInformation.getDefeatText());
-        secondInfoLabel.y0(playerInformation.getSecondColumnTitle());
-        thirdInfoLabel.y0(playerInformation.getThirdColumnTitle());
-        fourthInfoLabel.y0(playerInformation.getFourthColumnTitle());
+        firstInfoLabel.setText(playerInformation.getDefeatText());
+        secondInfoLabel.setText(playerInformation.getWestLabel());
+        thirdInfoLabel.setText(playerInformation.getNorthLabel());
+        fourthInfoLabel.setText(playerInformation.getEastLabel());
 
-        actionButton.v1(playerInformation.getButtonText());
+        actionButton.setText(playerInformation.getCloseLabel());
     }
 
-    public void setScores(int firstScore, int secondScore, int thirdScore, int fourthScore, ArrayList<RoundPoints> entries) {
+    public void setScores(int firstScore, int secondScore, int thirdScore, int fourthScore, ArrayList<ScoreEntry> entries) {
         // With null entries the method returns early, so the totals and the divider are not
         // updated either.
         if(entries == null)
             return;
 
-        for (RoundPoints entry : entries) {
-            // contains uses RoundPoints.equals, so calling again with a longer list adds only the
-            // entries not yet seen; equal duplicates within one list add one row.
+        for (ScoreEntry entry : entries) {
+            // contains compares by identity (ScoreEntry has no equals), so calling again with a longer
+            // list adds only the entries not yet seen; the same entry twice in one list adds one row.
             if (!seenEntries.contains(entry)) {
                 seenEntries.add(entry);
 
-                firstColumn.M0(createUserValueLabel(entry.getFirstPoints())).a(8).w(200, 40).g().t();
-                secondColumn.M0(createValueLabel(entry.getSecondPoints())).a(8).w(200, 40).g().t();
-                thirdColumn.M0(createValueLabel(entry.getThirdPoints())).a(8).w(200, 40).g().t();
-                fourthColumn.M0(createValueLabel(entry.getFourthPoints())).a(8).w(200, 40).g().t();
+                firstColumn.add(createUserValueLabel(entry.getFirstPoints())).align(8).size(200, 40).expandX().row();
+                secondColumn.add(createValueLabel(entry.getSecondPoints())).align(8).size(200, 40).expandX().row();
+                thirdColumn.add(createValueLabel(entry.getThirdPoints())).align(8).size(200, 40).expandX().row();
+                fourthColumn.add(createValueLabel(entry.getFourthPoints())).align(8).size(200, 40).expandX().row();
             }
         }
 
         // Totals are always overwritten with the given scores, independent of the rows above.
-        firstTotalLabel.y0("" + firstScore);
-        secondTotalLabel.y0("" + secondScore);
-        thirdTotalLabel.y0("" + thirdScore);
-        fourthTotalLabel.y0("" + fourthScore);
+        firstTotalLabel.setText("" + firstScore);
+        secondTotalLabel.setText("" + secondScore);
+        thirdTotalLabel.setText("" + thirdScore);
+        fourthTotalLabel.setText("" + fourthScore);
 
-        bottomDivider.j0(true);
+        bottomDivider.setVisible(true);
     }
 
 
@@ -208,7 +210,7 @@ public class PointsDialog extends h_2 {
         }
 
         this.style = style;
-        h1(style.background);
+        setBackground(style.background);
     }
 
     public interface ClickListener {
@@ -216,14 +218,14 @@ public class PointsDialog extends h_2 {
     }
 
     public static class PointsDialogStyle {
-        public f_2 table, background;
+        public Drawable table, background;
         public BitmapFont titleFont, valueFont;
         public Color titleColor, valueColor, userColor;
 
         public PointsDialogStyle() {
         }
 
-        public PointsDialogStyle(f_2 background, BitmapFont titleFont, BitmapFont valueFont) {
+        public PointsDialogStyle(Drawable background, BitmapFont titleFont, BitmapFont valueFont) {
             this.background = background;
             this.titleFont = titleFont;
             this.valueFont = valueFont;

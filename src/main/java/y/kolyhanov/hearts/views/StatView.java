@@ -3,21 +3,21 @@ package y.kolyhanov.hearts.views;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.b_2;
-import com.badlogic.gdx.scenes.scene2d.ui.g_2;
-import com.badlogic.gdx.scenes.scene2d.ui.h_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
-import t0.f_2;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
-public class StatView extends h_2 {
-    private final h_2 goldRow, greenRow, blueRow, redRow;
-    private final b_2<h_2> redCell, blueCell, greenCell, goldCell;
+public class StatView extends Table {
+    private final Table goldRow, greenRow, blueRow, redRow;
+    private final Cell<Table> redCell, blueCell, greenCell, goldCell;
     private final Label goldLabel, greenLabel, blueLabel, redLabel;
     private StatViewStyle style;
 
-    public StatView(g_2 skin, String styleName) {
-        this(skin.p(styleName, StatViewStyle.class));
-        i1(skin);
+    public StatView(Skin skin, String styleName) {
+        this(skin.get(styleName, StatViewStyle.class));
+        setSkin(skin);
     }
 
     /**
@@ -27,46 +27,46 @@ public class StatView extends h_2 {
         setStyle(style);
         this.style = style;
 
-        goldRow = new h_2();
-        goldRow.h1(style.gold);
+        goldRow = new Table();
+        goldRow.setBackground(style.gold);
         goldLabel = new Label("", new Label.LabelStyle(style.font, style.fontColor));
-        goldRow.M0(goldLabel).a(4).f();
+        goldRow.add(goldLabel).align(4).expand();
 
-        greenRow = new h_2();
-        greenRow.h1(style.green);
+        greenRow = new Table();
+        greenRow.setBackground(style.green);
         greenLabel = new Label("", new Label.LabelStyle(style.font, style.fontColor));
-        greenRow.M0(greenLabel).a(4).f();
+        greenRow.add(greenLabel).align(4).expand();
 
-        blueRow = new h_2();
-        blueRow.h1(style.blue);
+        blueRow = new Table();
+        blueRow.setBackground(style.blue);
         blueLabel = new Label("", new Label.LabelStyle(style.font, style.fontColor));
-        blueRow.M0(blueLabel).a(4).f();
+        blueRow.add(blueLabel).align(4).expand();
 
-        redRow = new h_2();
-        redRow.h1(style.red);
+        redRow = new Table();
+        redRow.setBackground(style.red);
         redLabel = new Label("", new Label.LabelStyle(style.font, style.fontColor));
-        redRow.M0(redLabel).a(4).f();
+        redRow.add(redLabel).align(4).expand();
 
         // Cells are added red, blue, green, gold, the same order setValues updates them.
-        redCell = M0(redRow).a(4).p(50f).w(140f, 160f);
-        blueCell = M0(blueRow).a(4).w(140f, 160f);
-        greenCell = M0(greenRow).a(4).w(140f, 160f);
-        goldCell = M0(goldRow).a(4).q(50f).w(140f, 160f);
-        g1();
+        redCell = add(redRow).align(4).padLeft(50f).size(140f, 160f);
+        blueCell = add(blueRow).align(4).size(140f, 160f);
+        greenCell = add(greenRow).align(4).size(140f, 160f);
+        goldCell = add(goldRow).align(4).padRight(50f).size(140f, 160f);
+        row();
 
-        h_2 unitedCell = new h_2();
-        unitedCell.h1(style.footer);
+        Table unitedCell = new Table();
+        unitedCell.setBackground(style.footer);
         // 660 equals four 140-wide cells plus the two 50s set on the outer cells: 4 * 140 + 50 +
         // 50.
-        unitedCell.g0(660f, 100f);
+        unitedCell.setSize(660f, 100f);
 
-        M0(unitedCell).w(660f, 100f).d(4);
+        add(unitedCell).size(660f, 100f).colspan(4);
 
-        K0();
+        pack();
     }
 
     // Bar height grows with the value's share of the total; empty bars are hidden
-    private static void updateBar(int cards, float total, Label label, b_2<h_2> cell, h_2 row) {
+    private static void updateBar(int cards, float total, Label label, Cell<Table> cell, Table row) {
         // Zero or negative counts take the else branch and do not divide by total; this also
         // covers an all-zero total.
         boolean value = cards > 0;
@@ -74,14 +74,14 @@ public class StatView extends h_2 {
         if(value) {
             // The label text is only set for positive counts, so a bar set to zero keeps its old
             // number.
-            label.y0("" + cards);
+            label.setText("" + cards);
             // Example: 5 of 20 cards gives 0.25 * 300 + 160 = 235; 20 of 20 gives 460.
-            cell.w(140f, cards / total * 300f + 160f);
+            cell.size(140f, cards / total * 300f + 160f);
         } else {
-            cell.w(140f, 0f);
+            cell.size(140f, 0f);
         }
 
-        row.j0(value);
+        row.setVisible(value);
     }
 
     public void setValues(int gold, int green, int blue, int red) {
@@ -94,8 +94,8 @@ public class StatView extends h_2 {
         updateBar(green, total, greenLabel, greenCell, greenRow);
         updateBar(gold, total, goldLabel, goldCell, goldRow);
 
-        e();
-        K0();
+        invalidate();
+        pack();
     }
 
 
@@ -108,14 +108,14 @@ public class StatView extends h_2 {
     }
 
     public static class StatViewStyle {
-        public f_2 red, blue, green, gold, footer;
+        public Drawable red, blue, green, gold, footer;
         public BitmapFont font;
         public Color fontColor;
 
         public StatViewStyle() {
         }
 
-        public StatViewStyle(f_2 red, f_2 blue, f_2 green, f_2 gold, f_2 footer, BitmapFont font) {
+        public StatViewStyle(Drawable red, Drawable blue, Drawable green, Drawable gold, Drawable footer, BitmapFont font) {
             this.red = red;
             this.blue = blue;
             this.green = green;

@@ -1,0 +1,4 @@
+package ads.base;
+
+public abstract class AdBase {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public interface ObjectArray<T> {
+   int size();
+
+   T get(int index);
+}

@@ -1,0 +1,4 @@
+package app.kotlin;
+
+public interface KotlinMarker {
+}

@@ -1,0 +1,7 @@
+package core;
+
+import com.badlogic.gdx.Game;
+
+public abstract class BaseGame extends Game
+{
+}

@@ -1,0 +1,8 @@
+package subscription;
+
+public interface Subscription {
+    Subscription NONE = () -> {
+    };
+
+    void close();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Yandex Mobile Ads SDK, not the real SDK: no network, every request loads an ad.
+package com.yandex.mobile.ads.common;
+
+public class AdRequestError {
+}
