@@ -3,6 +3,8 @@ package cardgame;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -12,13 +14,19 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.backends.headless.mock.audio.MockAudio;
+import com.badlogic.gdx.backends.headless.mock.audio.MockSound;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.Timer;
 
 /**
  * Test support: runs the real CardGame on libGDX's headless backend with a GL stand-in (the GPU is a
@@ -45,7 +53,24 @@ public class HeadlessGame
         @Override public void setOrientation(int orientation) { }
     }
 
+    /** The audio device's side: sounds loaded and played, counted by file name. */
+    public static class RecordingAudio extends MockAudio
+    {
+        public final Map<String, Integer> loaded = new ConcurrentHashMap<>(), played = new ConcurrentHashMap<>();
+
+        @Override
+        public Sound newSound(FileHandle file)
+        {
+            loaded.merge(file.name(), 1, Integer::sum);
+            return new MockSound()
+            {
+                @Override public long play(float volume) { played.merge(file.name(), 1, Integer::sum); return 0; }
+            };
+        }
+    }
+
     public final RecordingHost host = new RecordingHost();
+    public final RecordingAudio audio = new RecordingAudio();
     public final CardGame game = new CardGame(host, false);
     private App application;
     private InputProcessor processor;
@@ -54,7 +79,14 @@ public class HeadlessGame
     {
         App(ApplicationAdapter listener)
         {
-            super(listener);
+            super(listener, config());
+        }
+
+        private static HeadlessApplicationConfiguration config()
+        {
+            HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
+            config.updatesPerSecond = 1000; // the loop only runs posted work: let it answer quickly
+            return config;
         }
 
         void join() throws InterruptedException
@@ -85,6 +117,7 @@ public class HeadlessGame
                     @Override public int getBackBufferHeight() { return HEIGHT; }
                     @Override public float getDeltaTime() { return DELTA; }
                 };
+                Gdx.audio = audio;
                 Gdx.input = new MockInput()
                 {
                     @Override public void setInputProcessor(InputProcessor p) { processor = p; }
@@ -201,6 +234,64 @@ public class HeadlessGame
             processor.touchDown((int) at.x, (int) at.y, 0, Input.Buttons.LEFT);
             processor.touchUp((int) at.x, (int) at.y, 0, Input.Buttons.LEFT);
         });
+    }
+
+    /** A touch at a stage point: 0 down, 1 dragged, 2 up. */
+    private void touch(int kind, Stage stage, Vector2 point)
+    {
+        Vector2 at = stage.stageToScreenCoordinates(new Vector2(point));
+        if (kind == 0)
+            processor.touchDown((int) at.x, (int) at.y, 0, Input.Buttons.LEFT);
+        else if (kind == 1)
+            processor.touchDragged((int) at.x, (int) at.y, 0);
+        else
+            processor.touchUp((int) at.x, (int) at.y, 0, Input.Buttons.LEFT);
+    }
+
+    private static Vector2 middle(Actor actor)
+    {
+        return actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+    }
+
+    /** A user's drag from the middle of the actor by (dx, dy) stage units, in ten steps, then the release. */
+    public void drag(Stage stage, Actor actor, float dx, float dy)
+    {
+        run(() -> {
+            Vector2 from = middle(actor);
+            touch(0, stage, from);
+            for (int i = 1; i <= 10; i++)
+                touch(1, stage, new Vector2(from.x + dx * i / 10, from.y + dy * i / 10));
+            touch(2, stage, new Vector2(from.x + dx, from.y + dy));
+        });
+    }
+
+    /** A user's press in the middle of the actor, held still while the timers' time passes, then the release. */
+    public void hold(Stage stage, Actor actor, float seconds)
+    {
+        Vector2 at = call(() -> middle(actor));
+        run(() -> touch(0, stage, at));
+        passTimers(seconds);
+        run(() -> touch(2, stage, at));
+    }
+
+    /** Lets the Timer tasks due within the given seconds run (they are moved earlier), then renders a frame. */
+    public void passTimers(float seconds)
+    {
+        run(() -> {
+            Timer timer = Timer.instance();
+            timer.stop();
+            timer.delay(-(long) (seconds * 1000));
+            timer.start();
+        });
+        try
+        {
+            Thread.sleep(500); // the timer thread posts the due tasks to the loop
+        }
+        catch (InterruptedException e)
+        {
+            throw new AssertionError(e);
+        }
+        advance(DELTA);
     }
 
     /** Presses and releases a key (Back is Keys.BACK, Escape Keys.ESCAPE). */
