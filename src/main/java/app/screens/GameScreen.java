@@ -234,7 +234,7 @@ public class GameScreen extends BaseMenuScreen implements TableGame.Listener, Po
         pointsButton = createPointButton(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                // Set before the dialog is shown so Back, Escape, onClick and updateLabels
+                // Set before the dialog is shown so Back, Escape, onCloseClicked and updateLabels
                 // can all close it via dismissPanels.
                 panelOpen = true;
                 // The overlay is added before the dialog so the dialog draws above the dim layer.
@@ -641,7 +641,7 @@ public class GameScreen extends BaseMenuScreen implements TableGame.Listener, Po
     }
 
     @Override
-    public void onClick() {
+    public void onCloseClicked() {
         dismissPanels();
     }
 

@@ -56,7 +56,7 @@ public class PointsDialog extends Table {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // Clicks on the supplied button always go to this dialog's listener field.
-                PointsDialog.this.listener.onClick();
+                PointsDialog.this.listener.onCloseClicked();
             }
         });
 
@@ -214,7 +214,7 @@ public class PointsDialog extends Table {
     }
 
     public interface ClickListener {
-        void onClick();
+        void onCloseClicked();
     }
 
     public static class PointsDialogStyle {
