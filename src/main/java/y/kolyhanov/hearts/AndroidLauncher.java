@@ -75,7 +75,7 @@ public class AndroidLauncher extends AndroidApplication implements GameHost {
         MobileAds.initialize(this, () -> logAdSdkReady());
 
         AndroidApplicationConfiguration configuration = new AndroidApplicationConfiguration();
-        configuration.useImmersiveMode = true;
+        configuration.useWakelock = true;
         initialize(new CardGame(this, false), configuration);
     }
 

@@ -51,6 +51,7 @@ public class AndroidLauncherTest {
         assertTrue(launcher.getApplicationListener() instanceof CardGame);
 
         assertTrue((launcher.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        assertTrue((launcher.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         // The status bar was pulled down; on focus the launcher hides it again.
         InsetsController insets = (InsetsController) launcher.getWindow().getInsetsController();
         insets.show(WindowInsets.Type.statusBars());
