@@ -99,8 +99,8 @@ public class BackgroundManager implements utils.Disposable
     }
 
     /**
-     * A new drawable is built each time the index changes, so a caller that kept the old one still
-     * holds the previous background.
+     * The drawable stays the same when the index changes and takes the new texture, so a caller
+     * that kept it shows the new background.
      */
     public TextureDrawable getBackground()
     {
@@ -119,7 +119,9 @@ public class BackgroundManager implements utils.Disposable
             return;
 
         // The new index is stored before createBackground, which reads it back to choose the file.
+        // The previous texture is released first.
+        background.getRegion().getTexture().dispose();
         settings.setBackground(index);
-        background = createBackground();
+        background.setRegion(createBackground().getRegion());
     }
 }

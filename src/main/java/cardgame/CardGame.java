@@ -155,6 +155,9 @@ public class CardGame extends BaseGame
         if (atlas != null)
             atlas.dispose();
 
+        if (skin != null)
+            skin.dispose();
+
         if (cardTextures != null)
             cardTextures.dispose();
 
@@ -166,6 +169,12 @@ public class CardGame extends BaseGame
 
         if (finishSound != null)
             finishSound.dispose();
+
+        if (heartsSound != null)
+            heartsSound.dispose();
+
+        if (queenSpadesSound != null)
+            queenSpadesSound.dispose();
 
         if (menu != null)
             menu.disposeStage();
@@ -202,6 +211,9 @@ public class CardGame extends BaseGame
 
         if (delaySettingsScreen != null)
             delaySettingsScreen.disposeStage();
+
+        if (feedbackScreen != null)
+            feedbackScreen.disposeStage();
     }
 
     public BackgroundManager getBackgrounds()

@@ -172,7 +172,7 @@ public class TableModel implements Playable {
 	        leadCard = null;
 
 	        Logger.output.log("TABLE_MODEL", " Старшая карта - " + lastCard.getDisplayName());
-			Logger.output.log("TABLE_MODEL", "Карты забирает игрок %d" + lastWinner.getIndex());
+			Logger.output.log("TABLE_MODEL", "Карты забирает игрок " + lastWinner.getIndex());
 			Logger.output.log("TABLE_MODEL", "###############################################################");
 
 	        // 6. событие для GameModel

@@ -278,6 +278,8 @@ public class GameScreen extends BaseMenuScreen implements TableGame.Listener, Po
                     // selection.
                     selectedCards.clear();
                     passButton.setVisible(false);
+                    // Presses are ignored from here until the first turn starts.
+                    state = TableState.SYS_ACTIONS;
                     gameController.passCards(toPass);
                 } else {
                     // User tried to pass without selecting 3 cards
@@ -435,6 +437,22 @@ public class GameScreen extends BaseMenuScreen implements TableGame.Listener, Po
     @Override
     protected boolean hasBackButton() {
         return false;
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        // A turn still awaited when the table is shown again gets its hints again.
+        if (state == TableState.USER_WAITING_MOVE) {
+            onTurnStarted(Seat2.USER, hintAction.isForced());
+        }
+    }
+
+    @Override
+    public void hide() {
+        super.hide();
+        // No hint is given while the table is not shown.
+        hintAction.cancel();
     }
 
     @Override
@@ -704,6 +722,7 @@ public class GameScreen extends BaseMenuScreen implements TableGame.Listener, Po
     public void disposeStage() {
         // The controller is released before the stage so it stops driving views that are about to
         // go.
+        hintAction.cancel();
         gameController.playerDispose();
         super.disposeStage();
     }

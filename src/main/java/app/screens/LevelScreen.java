@@ -28,6 +28,7 @@ public class LevelScreen extends BaseScreen {
 	private final OrthographicCamera camera = new OrthographicCamera();
 	private final Viewport viewport;
 	private final Stage stage;
+	private Texture image;
 
 	public LevelScreen(CardGame game) {
 		super(game);
@@ -54,6 +55,9 @@ public class LevelScreen extends BaseScreen {
 				// Dispose errors are logged and not rethrown.
 				stage.dispose();
 			}
+			if (image != null) {
+				image.dispose();
+			}
 		} catch (Exception ex) {
 			Gdx.app.error("dispose", ex.toString());
 		}
@@ -67,7 +71,11 @@ public class LevelScreen extends BaseScreen {
 	public void show() {
 		// Clears the previous show's image so that showing the screen again does not stack images.
 		stage.clear();
-		Texture image = loadLevelTexture(level);
+		// The previous show's texture goes with its image.
+		if (image != null) {
+			image.dispose();
+		}
+		image = loadLevelTexture(level);
 		image.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		Image actor = new Image(image);
 		actor.setOrigin(actor.getWidth() / 2, actor.getHeight() / 2);

@@ -131,7 +131,8 @@ public class MessageBubbles extends Group {
                 bubble = bubbleRight;
                 break;
             }
-            default: return;
+            // A seat without a bubble is passed over, so the queue goes on.
+            default: advanceQueue(true); return;
         }
 
         // Show/hide action.

@@ -16,10 +16,14 @@ import org.junit.Test;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import app.cards.Card;
 import app.cards.Seat2;
@@ -175,6 +179,17 @@ public class GameScreenTest
                 if (actor.getColor().a > 0)
                     return ((TextButton) actor).getText().toString();
             return null;
+        });
+    }
+
+    /** The picture the place screen shows. */
+    private Texture placeTexture()
+    {
+        return run.call(() -> {
+            Field field = LevelScreen.class.getDeclaredField("stage");
+            field.setAccessible(true);
+            Image image = (Image) ((Stage) field.get(run.game.getScreen())).getActors().first();
+            return ((TextureRegionDrawable) image.getDrawable()).getRegion().getTexture();
         });
     }
 
@@ -477,10 +492,15 @@ public class GameScreenTest
         assertEquals(GameScreen.TableState.USER_WAITING_MOVE, state());
 
         List<Integer> before = new ArrayList<>(Arrays.asList(0, 0, 0, 0));
+        Texture picture = null;
         for (int game = 0; game < 2; game++)
         {
             run.host.adLoaded = game == 1;
             playUntil(() -> run.screen() instanceof LevelScreen);
+            // the place screen has released the picture of the game before
+            if (picture != null)
+                assertEquals(0, picture.getTextureObjectHandle());
+            picture = placeTexture();
             List<Integer> totals = points();
             int user = totals.get(3);
             int place = 1;
@@ -526,6 +546,20 @@ public class GameScreenTest
         run.advance(3.5f);
         assertNull(bubble());
         run.passTimers(13);
+        run.advance(0.3f);
+        assertTrue(bubble(), hints.contains(bubble()));
+        run.advance(3.5f);
+
+        // away from the table no hint piles up; back at it they start again, past a message for a seat
+        // that has no bubble
+        run.key(Keys.BACK);
+        run.advance(1);
+        run.passTimers(13);
+        run.tap(menu().stage, returnGame());
+        run.advance(1);
+        assertNull(bubble());
+        run.run(() -> find(MessageBubbles.class).enqueue(Seat2.USER, "-"));
+        run.passTimers(5);
         run.advance(0.3f);
         assertTrue(bubble(), hints.contains(bubble()));
         run.advance(3.5f);

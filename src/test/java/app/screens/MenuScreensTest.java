@@ -14,6 +14,7 @@ import org.junit.Test;
 
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.FileTextureData;
 import com.badlogic.gdx.math.Vector2;
@@ -149,9 +150,11 @@ public class MenuScreensTest
         tap(picture(run.game.getCardTextures().getBackRegion(7)));
         assertEquals(MainMenuScreen2.class, run.screen().getClass());
         tap(text(RU.getBackgroundTitle()));
+        Texture replaced = region(((Image) stage().getActors().first()).getDrawable()).getTexture();
         tap(picture(run.game.getCardTextures().getSmallBackgroundRegion(9)));
         assertEquals(MainMenuScreen2.class, run.screen().getClass());
         assertEquals("background_9.jpg", backgroundFile());
+        assertEquals(0, replaced.getTextureObjectHandle());
         SettingsPrefs stored = run.call(SettingsPrefs::new);
         assertEquals(4, stored.getCards());
         assertEquals(7, stored.getCardBack());

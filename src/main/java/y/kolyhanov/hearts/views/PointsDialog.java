@@ -51,6 +51,8 @@ public class PointsDialog extends Table {
         pixmap.fill();
         // One divider drawable backs both the top and the bottom divider.
         TextureRegionDrawable divider = new TextureRegionDrawable(new TextureRegion(new Texture(pixmap)));
+        // The texture holds its own copy of the pixel.
+        pixmap.dispose();
 
         button.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
             @Override
