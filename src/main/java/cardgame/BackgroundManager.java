@@ -4,14 +4,15 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import core.Logger;
 
-import graphics.Texture;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.utils.Disposable;
 
 import drawables.TextureDrawable;
 
 /**
  * Owns the selected background texture and the tulle overlay texture, and dispose releases both.
  */
-public class BackgroundManager implements utils.Disposable
+public class BackgroundManager implements Disposable
 {
     private final SettingsPrefs settings;
     private final drawables.TextureDrawable tulleBackground;

@@ -3,7 +3,7 @@ package cardgame;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
-import core.BaseGame;
+import com.badlogic.gdx.Game;
 import core.Logger;
 
 import engine.api.TimerSource;
@@ -33,7 +33,7 @@ import app.screens.VolumeScreen;
  * builds the screens and then notifies the host. Until createScreens has run, settings and the
  * screens are null.
  */
-public class CardGame extends BaseGame
+public class CardGame extends Game
 {
     private final boolean tablet;
     private final GameHost host;

@@ -8,7 +8,7 @@ import core.Logger;
 import app.cards.Rank;
 import app.cards.Suit;
 
-import utils.Disposable;
+import com.badlogic.gdx.utils.Disposable;
 
 public class CardTextures implements Disposable
 {

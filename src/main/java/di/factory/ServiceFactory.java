@@ -4,16 +4,16 @@ import config.Config;
 
 import store.Store;
 
-import k5.a_2;
+import javax.inject.Provider;
 
-import j5.c_2;
+import dagger.internal.Factory;
 
-public final class ServiceFactory implements c_2<TimerService> {
-  private final a_2<Config> configProvider;
+public final class ServiceFactory implements Factory<TimerService> {
+  private final Provider<Config> configProvider;
 
-  private final a_2<Store> storeProvider;
+  private final Provider<Store> storeProvider;
 
-  public ServiceFactory(a_2<Config> configProvider, a_2<Store> storeProvider) {
+  public ServiceFactory(Provider<Config> configProvider, Provider<Store> storeProvider) {
     this.configProvider = configProvider;
     this.storeProvider = storeProvider;
   }
@@ -26,7 +26,7 @@ public final class ServiceFactory implements c_2<TimerService> {
     return newInstance(configProvider.get(), storeProvider.get());
   }
 
-  public static ServiceFactory create(a_2<Config> configProvider, a_2<Store> storeProvider) {
+  public static ServiceFactory create(Provider<Config> configProvider, Provider<Store> storeProvider) {
     return new ServiceFactory(configProvider, storeProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.view.dispatch;
 
-import l5.j_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import model.Node;
 
@@ -162,6 +162,6 @@ public abstract class NodeVisitor<T> {
         // Reached by a node that matches none of the checks above. A null div also ends here if
         // n_2.g returns for it, since instanceof is false for null. A new Node subtype needs its
         // own check above this line.
-        throw new j_2();
+        throw new NoWhenBranchMatchedException();
     }
 }

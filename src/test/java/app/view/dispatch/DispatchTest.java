@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import l5.j_2;
+import kotlin.NoWhenBranchMatchedException;
 import model.Node;
 import org.junit.Test;
 import resolver.Resolver;
@@ -45,7 +45,7 @@ public class DispatchTest {
     public void dispatchRefusesNullAndUnknownNodes() {
         assertThrows(NullPointerException.class, () -> visitor.dispatch(null, resolver));
         assertThrows(NullPointerException.class, () -> visitor.dispatch(new Node.Text(), null));
-        assertThrows(j_2.class, () -> visitor.dispatch(new Node() {
+        assertThrows(NoWhenBranchMatchedException.class, () -> visitor.dispatch(new Node() {
         }, resolver));
     }
 

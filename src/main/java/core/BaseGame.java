@@ -1,7 +1,0 @@
-package core;
-
-import com.badlogic.gdx.Game;
-
-public abstract class BaseGame extends Game
-{
-}

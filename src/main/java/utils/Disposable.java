@@ -1,6 +1,0 @@
-package utils;
-
-public interface Disposable
-{
-    void dispose();
-}
