@@ -2,6 +2,7 @@ package app.screens;
 
 import cardgame.CardGame;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Interpolation;
@@ -92,7 +93,7 @@ public abstract class BaseMenuScreen extends UiScreen {
     @Override
     public boolean keyUp(int keycode) {
         // back key or escape
-        if (keycode == 4 || keycode == 111) {
+        if (keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE) {
             fadeOutThen(getBackAction());
         }
 
@@ -130,7 +131,7 @@ public abstract class BaseMenuScreen extends UiScreen {
 
         Gdx.input.setInputProcessor(inputs);
         // 4 is the back key
-        Gdx.input.setCatchKey(4, catchesBackKey());
+        Gdx.input.setCatchKey(Input.Keys.BACK, catchesBackKey());
 
         toast.hide();
         fadeIn();

@@ -4,6 +4,7 @@ import cardgame.CardGame;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
 
 /**
  * Base for every screen. Each void callback does nothing and each boolean callback returns false,
@@ -52,7 +53,7 @@ public class BaseScreen implements Screen, InputProcessor {
         // drawn over a cleared buffer.
         Gdx.gl.glClearColor(0, 0, 0, 1);
         // 16384 is the color buffer bit
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
     }
 
     @Override

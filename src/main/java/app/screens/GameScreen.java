@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.utils.Timer;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -353,7 +354,7 @@ public class GameScreen extends BaseMenuScreen implements TableGame.Listener, Po
     @Override
     public boolean keyUp(int keyCode) {
         // Back or Escape closes an open panel before the default handling
-        if (keyCode == 4 || keyCode == 111) {
+        if (keyCode == Input.Keys.BACK || keyCode == Input.Keys.ESCAPE) {
             // When a panel was open, closing it consumes the key and super.keyUp is not reached.
             if (dismissPanels()) return false;
         }

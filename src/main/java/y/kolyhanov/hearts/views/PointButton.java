@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.utils.Align;
 
 public class PointButton extends Button {
     private final Label secondLabel, firstLabel, thirdLabel, fourthLabel;
@@ -28,26 +29,26 @@ public class PointButton extends Button {
 
         add(new Actor());
         firstLabel = new Label("", new Label.LabelStyle(style.font, style.color));
-        firstLabel.setAlignment(1);
+        firstLabel.setAlignment(Align.center);
         add(firstLabel).size(50f, 50f);
         add(new Actor());
 
         row();
 
         secondLabel = new Label("", new Label.LabelStyle(style.font, style.color));
-        secondLabel.setAlignment(1);
+        secondLabel.setAlignment(Align.center);
         add(secondLabel).size(50f, 50f);
         add(new Actor());
 
         thirdLabel = new Label("", new Label.LabelStyle(style.font, style.color));
-        thirdLabel.setAlignment(1);
+        thirdLabel.setAlignment(Align.center);
         add(thirdLabel).size(50f, 50f);
 
         row();
         add(new Actor());
 
         fourthLabel = new Label("", new Label.LabelStyle(style.font, style.color));
-        fourthLabel.setAlignment(1);
+        fourthLabel.setAlignment(Align.center);
         add(fourthLabel).size(50f, 50f);
 
         row();

@@ -20,6 +20,7 @@ import com.badlogic.gdx.graphics.Pixmap;
 
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 public class PointsDialog extends Table {
     private final ArrayList<ScoreEntry> seenEntries = new ArrayList<>();
@@ -66,7 +67,7 @@ public class PointsDialog extends Table {
 
         Table dialogContainer = new Table();
         dialogContainer.setBackground(style.table);
-        add(dialogContainer).align(2).expand();
+        add(dialogContainer).align(Align.top).expand();
 
         row();
 
@@ -75,16 +76,16 @@ public class PointsDialog extends Table {
         // The first info, value and total labels use userColor; the other three columns use
         // titleColor or valueColor.
         firstInfoLabel = new Label("", new Label.LabelStyle(style.titleFont, style.userColor));
-        dialogContainer.add(firstInfoLabel).align(8).padLeft(30).height(60).expandX();
+        dialogContainer.add(firstInfoLabel).align(Align.left).padLeft(30).height(60).expandX();
 
         secondInfoLabel = new Label("", new Label.LabelStyle(style.titleFont, style.titleColor));
-        dialogContainer.add(secondInfoLabel).align(8).padLeft(30).height(60).expandX();
+        dialogContainer.add(secondInfoLabel).align(Align.left).padLeft(30).height(60).expandX();
 
         thirdInfoLabel = new Label("", new Label.LabelStyle(style.titleFont, style.titleColor));
-        dialogContainer.add(thirdInfoLabel).align(8).padLeft(30).height(60).expandX();
+        dialogContainer.add(thirdInfoLabel).align(Align.left).padLeft(30).height(60).expandX();
 
         fourthInfoLabel = new Label("", new Label.LabelStyle(style.titleFont, style.titleColor));
-        dialogContainer.add(fourthInfoLabel).align(8).padLeft(30).height(60).expandX();
+        dialogContainer.add(fourthInfoLabel).align(Align.left).padLeft(30).height(60).expandX();
 
         dialogContainer.row();
 
@@ -114,16 +115,16 @@ public class PointsDialog extends Table {
         dialogContainer.row();
 
         firstTotalLabel = new Label("", new Label.LabelStyle(style.titleFont, style.userColor));
-        dialogContainer.add(firstTotalLabel).align(8).padLeft(50).size(200, 60).expandX();
+        dialogContainer.add(firstTotalLabel).align(Align.left).padLeft(50).size(200, 60).expandX();
 
         secondTotalLabel = new Label("", new Label.LabelStyle(style.titleFont, style.titleColor));
-        dialogContainer.add(secondTotalLabel).align(8).padLeft(50).size(200, 60).expandX();
+        dialogContainer.add(secondTotalLabel).align(Align.left).padLeft(50).size(200, 60).expandX();
 
         thirdTotalLabel = new Label("", new Label.LabelStyle(style.titleFont, style.titleColor));
-        dialogContainer.add(thirdTotalLabel).align(8).padLeft(50).size(200, 60).expandX();
+        dialogContainer.add(thirdTotalLabel).align(Align.left).padLeft(50).size(200, 60).expandX();
 
         fourthTotalLabel = new Label("", new Label.LabelStyle(style.titleFont, style.titleColor));
-        dialogContainer.add(fourthTotalLabel).align(8).padLeft(50).size(200, 60).expandX();
+        dialogContainer.add(fourthTotalLabel).align(Align.left).padLeft(50).size(200, 60).expandX();
 
         setSize(1340, 950);
     }
@@ -133,14 +134,14 @@ public class PointsDialog extends Table {
      */
     private Label createValueLabel(int value) {
         final Label label = new Label("" + value, new Label.LabelStyle(style.valueFont, style.valueColor));
-        label.setAlignment(8);
+        label.setAlignment(Align.left);
 
         return label;
     }
 
     private Label createUserValueLabel(int value) {
         final Label label = new Label("" + value, new Label.LabelStyle(style.valueFont, style.userColor));
-        label.setAlignment(8);
+        label.setAlignment(Align.left);
         return label;
     }
 
@@ -189,10 +190,10 @@ public class PointsDialog extends Table {
             if (!seenEntries.contains(entry)) {
                 seenEntries.add(entry);
 
-                firstColumn.add(createUserValueLabel(entry.getFirstPoints())).align(8).size(200, 40).expandX().row();
-                secondColumn.add(createValueLabel(entry.getSecondPoints())).align(8).size(200, 40).expandX().row();
-                thirdColumn.add(createValueLabel(entry.getThirdPoints())).align(8).size(200, 40).expandX().row();
-                fourthColumn.add(createValueLabel(entry.getFourthPoints())).align(8).size(200, 40).expandX().row();
+                firstColumn.add(createUserValueLabel(entry.getFirstPoints())).align(Align.left).size(200, 40).expandX().row();
+                secondColumn.add(createValueLabel(entry.getSecondPoints())).align(Align.left).size(200, 40).expandX().row();
+                thirdColumn.add(createValueLabel(entry.getThirdPoints())).align(Align.left).size(200, 40).expandX().row();
+                fourthColumn.add(createValueLabel(entry.getFourthPoints())).align(Align.left).size(200, 40).expandX().row();
             }
         }
 

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.utils.Align;
 
 public class StatView extends Table {
     private final Table goldRow, greenRow, blueRow, redRow;
@@ -30,28 +31,28 @@ public class StatView extends Table {
         goldRow = new Table();
         goldRow.setBackground(style.gold);
         goldLabel = new Label("", new Label.LabelStyle(style.font, style.fontColor));
-        goldRow.add(goldLabel).align(4).expand();
+        goldRow.add(goldLabel).align(Align.bottom).expand();
 
         greenRow = new Table();
         greenRow.setBackground(style.green);
         greenLabel = new Label("", new Label.LabelStyle(style.font, style.fontColor));
-        greenRow.add(greenLabel).align(4).expand();
+        greenRow.add(greenLabel).align(Align.bottom).expand();
 
         blueRow = new Table();
         blueRow.setBackground(style.blue);
         blueLabel = new Label("", new Label.LabelStyle(style.font, style.fontColor));
-        blueRow.add(blueLabel).align(4).expand();
+        blueRow.add(blueLabel).align(Align.bottom).expand();
 
         redRow = new Table();
         redRow.setBackground(style.red);
         redLabel = new Label("", new Label.LabelStyle(style.font, style.fontColor));
-        redRow.add(redLabel).align(4).expand();
+        redRow.add(redLabel).align(Align.bottom).expand();
 
         // Cells are added red, blue, green, gold, the same order setValues updates them.
-        redCell = add(redRow).align(4).padLeft(50f).size(140f, 160f);
-        blueCell = add(blueRow).align(4).size(140f, 160f);
-        greenCell = add(greenRow).align(4).size(140f, 160f);
-        goldCell = add(goldRow).align(4).padRight(50f).size(140f, 160f);
+        redCell = add(redRow).align(Align.bottom).padLeft(50f).size(140f, 160f);
+        blueCell = add(blueRow).align(Align.bottom).size(140f, 160f);
+        greenCell = add(greenRow).align(Align.bottom).size(140f, 160f);
+        goldCell = add(goldRow).align(Align.bottom).padRight(50f).size(140f, 160f);
         row();
 
         Table unitedCell = new Table();
