@@ -297,7 +297,7 @@ public class CardList extends ArrayList<Card> {
             int index = IndexUtils.shuffledIndex(i);
             // set returns the old value at i, so this one line swaps. For example, [A,B,C] with
             // i=2 and index=0 becomes [C,B,A].
-            this.set(index, (Card)this.set(i, this.get(index)));
+            this.set(index, this.set(i, this.get(index)));
          }
       }
 

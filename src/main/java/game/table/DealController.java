@@ -157,13 +157,13 @@ public class DealController extends Group {
             // children it never runs.
             if (count == 0) {
                 action = Actions.sequence(
-                        Actions.delay((repeat > 0) ? (float) repeat : 0.1f),
+                        Actions.delay((repeat > 0) ? repeat : 0.1f),
                         getOffscreenAction(seat),
                         Actions.run(onRestart)
                 );
             } else {
                 action = Actions.sequence(
-                        Actions.delay((repeat > 0) ? (float) repeat : 0.1f),
+                        Actions.delay((repeat > 0) ? repeat : 0.1f),
                         getOffscreenAction(seat)
                 );
             }
