@@ -115,17 +115,17 @@ public class CardGame extends Game
     /**
      * These three toggles dereference settings, which stays null until createScreens.
      */
-    public void enableAutoPlay()
+    public void toggleDialog()
     {
         settings.toggleDialogOff();
     }
 
-    public void enableFastMode()
+    public void toggleLastRound()
     {
         settings.toggleLastRoundOff();
     }
 
-    public void enableHints()
+    public void toggleSound()
     {
         settings.toggleSoundOff();
     }

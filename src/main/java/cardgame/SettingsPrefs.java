@@ -222,11 +222,11 @@ public class SettingsPrefs {
         return !isSoundOff();
     }
 
-    public boolean isAutoPlay() {
+    public boolean isDialogOn() {
         return !isDialogOff();
     }
 
-    public boolean isFastMode() {
+    public boolean isLastRoundOn() {
         return !isLastRoundOff();
     }
 

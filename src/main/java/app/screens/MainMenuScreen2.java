@@ -104,7 +104,7 @@ public class MainMenuScreen2 extends BaseMenuScreen {
         soundButton = createSoundButton(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                game.enableHints();
+                game.toggleSound();
                 soundButton.setChecked(game.getSettings().isSoundOn());
                 MainMenuScreen2.this.setMessage(game.getSettings().isSoundOn() ?
                         game.getVariant().getVictoryText() :
@@ -118,27 +118,27 @@ public class MainMenuScreen2 extends BaseMenuScreen {
         dialogButton = createDialogButton(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                game.enableAutoPlay();
-                dialogButton.setChecked(game.getSettings().isAutoPlay());
-                MainMenuScreen2.this.setMessage(game.getSettings().isAutoPlay() ?
+                game.toggleDialog();
+                dialogButton.setChecked(game.getSettings().isDialogOn());
+                MainMenuScreen2.this.setMessage(game.getSettings().isDialogOn() ?
                         game.getVariant().getShowDialogsLabel() :
                         game.getVariant().getEndRule());
             }
         });
-        dialogButton.setChecked(game.getSettings().isAutoPlay());
+        dialogButton.setChecked(game.getSettings().isDialogOn());
         menuTable.add(dialogButton).left().expandX();
 
         lastRoundButton = createLastRoundButton(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                game.enableFastMode();
-                lastRoundButton.setChecked(game.getSettings().isFastMode());
-                MainMenuScreen2.this.setMessage(game.getSettings().isFastMode() ?
+                game.toggleLastRound();
+                lastRoundButton.setChecked(game.getSettings().isLastRoundOn());
+                MainMenuScreen2.this.setMessage(game.getSettings().isLastRoundOn() ?
                         game.getVariant().getSpecialRuleNote() :
                         game.getVariant().getHideLastTrickLabel());
             }
         });
-        lastRoundButton.setChecked(game.getSettings().isFastMode());
+        lastRoundButton.setChecked(game.getSettings().isLastRoundOn());
         menuTable.add(lastRoundButton).right().expandX();
 
         delayButton = createDelayButton(new ClickListener() {
