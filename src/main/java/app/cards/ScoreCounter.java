@@ -11,12 +11,12 @@ public class ScoreCounter {
 	private int leftTotal;
 	private int frontTotal;
 	private int rightTotal;
-	private final ArrayList<ScoreEntry> roundHistory = new ArrayList<>();
+	private final ArrayList<RoundPoints> roundHistory = new ArrayList<>();
 	private ScoreListener listener;
 
 	public interface ScoreListener {
 		void onRoundEnd(int userTotal, int leftTotal, int frontTotal, int rightTotal,
-				ArrayList<ScoreEntry> roundHistory);
+				ArrayList<RoundPoints> roundHistory);
 	}
 
 	/**
@@ -82,7 +82,7 @@ public class ScoreCounter {
 		frontTotal += frontRound;
 		rightTotal += rightRound;
 
-		roundHistory.add(new ScoreEntry(userRound, leftRound, frontRound, rightRound));
+		roundHistory.add(new RoundPoints(userRound, leftRound, frontRound, rightRound));
 
 		if (listener != null) {
 			listener.onRoundEnd(userTotal, leftTotal, frontTotal, rightTotal, roundHistory);

@@ -8,8 +8,8 @@ import app.cards.CardList;
 import app.cards.GameModel;
 import app.cards.PenaltyKind;
 import app.cards.Player;
+import app.cards.RoundPoints;
 import app.cards.ScoreCounter;
-import app.cards.ScoreEntry;
 import app.cards.Seat;
 import app.cards.Seat2;
 import app.cards.TableModel;
@@ -39,7 +39,7 @@ public class TableGame implements GameModel.GameListener, TableModel.TableListen
 
         void onTrickChanged(Map<Seat2, Card> trickMap);
 
-        void onScoresChanged(int playerScore, int opponent3Score, int opponent2Score, int opponent1Score, ArrayList<ScoreEntry> scores);
+        void onScoresChanged(int playerScore, int opponent3Score, int opponent2Score, int opponent1Score, ArrayList<RoundPoints> scores);
 
         void onRoundCleared();
 
@@ -147,7 +147,7 @@ public class TableGame implements GameModel.GameListener, TableModel.TableListen
     }
 
     @Override
-    public void onRoundEnd(int userTotal, int leftTotal, int frontTotal, int rightTotal, ArrayList<ScoreEntry> roundHistory) {
+    public void onRoundEnd(int userTotal, int leftTotal, int frontTotal, int rightTotal, ArrayList<RoundPoints> roundHistory) {
         listener.onScoresChanged(userTotal, leftTotal, frontTotal, rightTotal, roundHistory);
     }
 

@@ -17,7 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import app.cards.Card;
 import app.cards.CardList;
 import app.cards.PenaltyKind;
-import app.cards.ScoreEntry;
+import app.cards.RoundPoints;
 import app.cards.Seat;
 import app.cards.Seat2;
 import app.logic.TableGame;
@@ -624,7 +624,7 @@ public class GameScreen extends BaseMenuScreen implements TableGame.Listener, Po
     }
 
     @Override
-    public void onScoresChanged(int playerScore, int opponent3Score, int opponent2Score, int opponent1Score, ArrayList<ScoreEntry> scores) {
+    public void onScoresChanged(int playerScore, int opponent3Score, int opponent2Score, int opponent1Score, ArrayList<RoundPoints> scores) {
         // The label slots do not follow parameter order: player goes to fourth, opponent3 to
         // second, opponent2 to first and opponent1 to third. Keep this in step with PointButton's
         // layout.

@@ -141,7 +141,7 @@ public class GameModelTest {
             if (++dealsDone < deals) steps.add(game::pause);
         }
 
-        @Override public void onScoresChanged(int user, int left, int front, int right, ArrayList<ScoreEntry> scores) {
+        @Override public void onScoresChanged(int user, int left, int front, int right, ArrayList<RoundPoints> scores) {
             int[] points = new int[4];
             for (Seat2 seat : Seat2.values()) {
                 CardList cards = taken.get(seat);
@@ -155,7 +155,7 @@ public class GameModelTest {
                 }
             }
             for (int i = 0; i < 4; i++) totals[i] += points[i];
-            ScoreEntry last = scores.get(scores.size() - 1);
+            RoundPoints last = scores.get(scores.size() - 1);
             assertEquals(dealsDone, scores.size());
             assertArrayEquals(points, new int[] {last.getFirstPoints(), last.getSecondPoints(), last.getThirdPoints(), last.getFourthPoints()});
             assertArrayEquals(totals, new int[] {user, left, front, right});

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
-import app.cards.ScoreEntry;
+import app.cards.RoundPoints;
 
 import app.hearts.rules.ParameterizedRulesText;
 
@@ -23,7 +23,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
 public class PointsDialog extends Table {
-    private final ArrayList<ScoreEntry> seenEntries = new ArrayList<>();
+    private final ArrayList<RoundPoints> seenEntries = new ArrayList<>();
     private final Table firstColumn, secondColumn, thirdColumn, fourthColumn, bottomDivider;
     private final Label secondTotalLabel, firstTotalLabel, thirdTotalLabel, fourthTotalLabel;
     private final TextButton actionButton;
@@ -178,14 +178,14 @@ public class PointsDialog extends Table {
         actionButton.setText(playerInformation.getCloseLabel());
     }
 
-    public void setScores(int firstScore, int secondScore, int thirdScore, int fourthScore, ArrayList<ScoreEntry> entries) {
+    public void setScores(int firstScore, int secondScore, int thirdScore, int fourthScore, ArrayList<RoundPoints> entries) {
         // With null entries the method returns early, so the totals and the divider are not
         // updated either.
         if(entries == null)
             return;
 
-        for (ScoreEntry entry : entries) {
-            // contains compares by identity (ScoreEntry has no equals), so calling again with a longer
+        for (RoundPoints entry : entries) {
+            // contains compares by identity (RoundPoints has no equals), so calling again with a longer
             // list adds only the entries not yet seen; the same entry twice in one list adds one row.
             if (!seenEntries.contains(entry)) {
                 seenEntries.add(entry);
