@@ -346,8 +346,8 @@ public class CardGame extends Game
 
     /**
      * Any id without a case leaves the current screen unchanged. Before createScreens, every case
-     * passes null to setScreen. The results and speed screens are reached through showResults,
-     * finishGame and setSpeed.
+     * passes null to setScreen. The results and speed screens are reached through continueGame,
+     * newGame and setSpeed.
      */
     public void showScreen(ScreenId id)
     {
@@ -402,12 +402,12 @@ public class CardGame extends Game
         setScreen(speedSettings);
     }
 
-    public void showResults()
+    public void continueGame()
     {
         setScreen(resultsScreen);
     }
 
-    public void finishGame()
+    public void newGame()
     {
         // The round is reset and a new game started before the results screen is shown, so it
         // never displays the old round.

@@ -54,7 +54,7 @@ public class MainMenuScreen extends BaseMenuScreen {
                 fadeOutThen(new Runnable() {
                     @Override
                     public void run() {
-                        MainMenuScreen.this.game.finishGame();
+                        MainMenuScreen.this.game.newGame();
                     }
                 });
             }
@@ -69,7 +69,7 @@ public class MainMenuScreen extends BaseMenuScreen {
                 fadeOutThen(new Runnable() {
                     @Override
                     public void run() {
-                        MainMenuScreen.this.game.showResults();
+                        MainMenuScreen.this.game.continueGame();
                     }
                 });
             }

@@ -69,7 +69,7 @@ public class StartTest
             assertNotNull(id.name(), run.screen());
             run.advance(0.5f);
         }
-        run.run(run.game::finishGame);
+        run.run(run.game::newGame);
         assertTrue(run.screen() instanceof GameScreen);
         run.advance(0.5f);
         for (int place = 1; place <= 4; place++)
