@@ -97,7 +97,7 @@ public class GameModel implements GameContext {
    }
 
    /**
-    * Starts the first player in list order whose isHandEmpty() is true. If there is none, nothing
+    * Starts the first player in list order who holds the two of clubs. If there is none, nothing
     * starts.
     */
    private void activateReadySeat() {
@@ -105,7 +105,7 @@ public class GameModel implements GameContext {
 
       while(iterator.hasNext()) {
          Player player = (Player)iterator.next();
-         if (player.isHandEmpty()) {
+         if (player.hasTwoOfClubs()) {
             player.makeMove(true, true);
             break;
          }

@@ -68,7 +68,7 @@ public class Player {
 		return selected;
 	}
 
-	public boolean isHandEmpty() {
+	public boolean hasTwoOfClubs() {
 		return hand.hasTwoOfClubs();
 	}
 
