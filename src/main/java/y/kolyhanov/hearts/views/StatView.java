@@ -55,13 +55,13 @@ public class StatView extends Table {
         goldCell = add(goldRow).align(Align.bottom).padRight(50f).size(140f, 160f);
         row();
 
-        Table unitedCell = new Table();
-        unitedCell.setBackground(style.footer);
+        Table footer = new Table();
+        footer.setBackground(style.footer);
         // 660 equals four 140-wide cells plus the two 50s set on the outer cells: 4 * 140 + 50 +
         // 50.
-        unitedCell.setSize(660f, 100f);
+        footer.setSize(660f, 100f);
 
-        add(unitedCell).size(660f, 100f).colspan(4);
+        add(footer).size(660f, 100f).colspan(4);
 
         pack();
     }
