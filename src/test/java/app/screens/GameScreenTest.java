@@ -41,7 +41,7 @@ import y.kolyhanov.hearts.views.ArrowButton;
 import y.kolyhanov.hearts.views.PointButton;
 import y.kolyhanov.hearts.views.PointsDialog;
 
-/** A whole game through the table screen, every step through the screens' own input (issue 4). */
+/** A whole game through the table screen, every step through the screens' own input. */
 public class GameScreenTest
 {
     private HeadlessGame run;

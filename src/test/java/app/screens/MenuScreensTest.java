@@ -51,7 +51,10 @@ import game.table.MessageBubbles;
 import y.kolyhanov.hearts.views.ArrowButton;
 import y.kolyhanov.hearts.views.StatView;
 
-/** Jobs 6 to 14 and Back (issue 5), through the screens' own input. */
+/**
+ * Rules, settings, card design, card back, background, language, delay, statistics, feedback and
+ * Back, through the screens' own input.
+ */
 public class MenuScreensTest
 {
     private static final ParameterizedRulesText[] TEXTS = {new RussianTexts(), new EnglishTexts(), new UkrainianStrings()};
